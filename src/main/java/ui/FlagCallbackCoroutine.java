@@ -1,0 +1,40 @@
+package ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+// Coroutine that passes false to the callback
+public final class FlagCallbackCoroutine extends c1.g implements Function2 {
+    public final Function1 $callback;
+
+    /**
+     * The callback must accept a Boolean.
+     */
+    public FlagCallbackCoroutine(Function1 callback, Continuation continuation) {
+        this.$callback = callback;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance that keeps the same callback.
+        return new FlagCallbackCoroutine(this.$callback, continuation);
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FlagCallbackCoroutine)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(V0.q.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        B.a_2.N(result);
+        Boolean flag = Boolean.FALSE;
+        // The callback always receives false, and is called in one pass without suspending.
+        this.$callback.invoke(flag);
+        return V0.q.a;
+    }
+}

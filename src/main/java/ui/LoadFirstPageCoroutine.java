@@ -1,0 +1,37 @@
+package ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+// Coroutine that hands a new FirstPageLoader to the repository's loadPage
+public final class LoadFirstPageCoroutine extends c1.g implements Function2 {
+    public final CartRepository this$0;
+
+    public LoadFirstPageCoroutine(CartRepository cartRepository, Continuation continuation) {
+        this.this$0 = cartRepository;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance bound to the same repository and the new continuation.
+        return new LoadFirstPageCoroutine(this.this$0, continuation);
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope is not used by the body; the new instance runs its body straight away.
+        return ((LoadFirstPageCoroutine)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(V0.q.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        B.a_2.N(result);
+        FirstPageLoader firstPageLoader = new FirstPageLoader();
+        // loadPage takes no continuation, so the body finishes in one pass without suspending.
+        this.this$0.loadPage(firstPageLoader);
+        return V0.q.a;
+    }
+}

@@ -1,0 +1,37 @@
+package ui;
+
+import androidx.paging.PagingData;
+
+import app.zalvivex.android.databinding.FragmentCustomPostComposeListBinding;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Forwards each PagingData emission to the post view. Kind 0 updates the grid and any other kind
+ * updates the list.
+ */
+public final class PagingDataCollector implements FlowCollector {
+    public final int kind;
+    public final CustomPostComposeFragment fragment;
+
+    public PagingDataCollector(CustomPostComposeFragment customPostComposeFragment, int i) {
+        this.kind = i;
+        this.fragment = customPostComposeFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                Object updateGridView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateGridView((PagingData) obj, continuation);
+                // A suspended result is handed back unchanged so emit resumes when the update
+                // finishes. Any other result means the update has completed.
+                return updateGridView == b1.a_2.COROUTINE_SUSPENDED ? updateGridView : V0.q.a;
+            default:
+                Object updateListView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateListView((PagingData) obj, continuation);
+                return updateListView == b1.a_2.COROUTINE_SUSPENDED ? updateListView : V0.q.a;
+        }
+    }
+}
