@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.compose.material.TextKt;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -47,11 +47,11 @@ public final class BillingDetailsText1 implements Function2 {
             }
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             // The color comes from the fragment each time, not from this lambda's captured values.
-            TextKt.Text__4IGK_g(text, null, this.this$0.color, 0L, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
+            ComposeCalls.text(text, null, this.this$0.color, 0L, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

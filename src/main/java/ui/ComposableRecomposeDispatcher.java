@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,42 +31,42 @@ public final class ComposableRecomposeDispatcher implements Function2 {
             case 0: {
                 ((Integer)changedObject).intValue();
                 ((CartFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer)changedObject).intValue();
                 ((CartRepository)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer)changedObject).intValue();
                 ((NewReviewFragmentNew)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer)changedObject).intValue();
                 ((PaymentMethodFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer)changedObject).intValue();
                 ((ProductListComposeFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((Integer)changedObject).intValue();
                 ((CheckoutFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((Integer)changedObject).intValue();
                 ((ShippingMethodFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer)changedObject).intValue();
                 ((WishListFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
         }
     }

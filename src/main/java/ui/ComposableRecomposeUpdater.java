@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,6 +31,6 @@ public final class ComposableRecomposeUpdater implements Function2 {
         // The captured arguments are replayed as stored, so the repeated Render sees the same
         // inputs as the first call.
         this.this$0.Render(this.$categoryIndex, this.$maxHeight, this.$$changed, ((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,8 @@ package ui;
 
 import android.widget.TextView;
 
-import androidx.compose.foundation.BorderKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.unit.Dp;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ComposeModifierUtils {
@@ -16,7 +12,7 @@ public abstract class ComposeModifierUtils {
      * Compose color.
      */
     public static final Modifier roundedBorder(Modifier modifier, float f, float f2, long j) {
-        return BorderKt.border_xT4_qwU(modifier, f2, j, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f)));
+        return ComposeCalls.border(modifier, f2, j, ComposeCalls.roundedCornerShape(ComposeCalls.dp(f)));
     }
 
     /**
@@ -24,7 +20,7 @@ public abstract class ComposeModifierUtils {
      * callers can chain.
      */
     public static final ViewBinding applyTextColor(long j, TextView textView, BindingHolder bindingHolder) {
-        textView.setTextColor(ColorKt.toArgb_8_81llA(j));
+        textView.setTextColor(ComposeCalls.toArgb(j));
         return bindingHolder.getBinding();
     }
 

@@ -3,7 +3,6 @@ package ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.compose.ui.graphics.ColorKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -36,7 +35,7 @@ public final class EndIconTintFocusListener implements View.OnFocusChangeListene
             if(drawable != null) {
                 // The Compose color is converted to an ARGB int because Drawable.setTint takes a
                 // packed color.
-                drawable.setTint(ColorKt.toArgb_8_81llA(this.this$0.color));
+                drawable.setTint(ComposeCalls.toArgb(this.this$0.color));
             }
         }
     }

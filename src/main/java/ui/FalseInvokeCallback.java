@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,13 +21,13 @@ public final class FalseInvokeCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Boolean.FALSE);
-                return V0.q.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Boolean.FALSE);
-                return V0.q.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Boolean.FALSE);
-                return V0.q.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine that passes false to the callback
-public final class FlagCallbackCoroutine2 extends c1.g implements Function2 {
+public final class FlagCallbackCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     /**
@@ -26,15 +29,15 @@ public final class FlagCallbackCoroutine2 extends c1.g implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((FlagCallbackCoroutine2)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(V0.q.a);
+        return ((FlagCallbackCoroutine2)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        B.a_2.N(result);
+        ResultKt.throwOnFailure(result);
         Boolean flag = Boolean.FALSE;
         // The callback always receives false, and is called in one pass without suspending.
         this.$callback.invoke(flag);
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

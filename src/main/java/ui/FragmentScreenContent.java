@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import android.os.BaseBundle;
 
 import androidx.compose.runtime.Composer;
@@ -12,7 +13,7 @@ import app.zalvivex.android.databinding.FragmentCustomPageListBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import viewmodel.CustomPageListViewModel;
+import app.zalvivex.android.viewmodel.CustomPageListViewModel;
 
 /**
  * Compose content shared by several fragments. kind picks which fragment's content is drawn, and
@@ -90,10 +91,10 @@ public final class FragmentScreenContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return V0.q.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return V0.q.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -112,7 +113,7 @@ public final class FragmentScreenContent implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -127,7 +128,7 @@ public final class FragmentScreenContent implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
@@ -142,7 +143,7 @@ public final class FragmentScreenContent implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
@@ -157,7 +158,7 @@ public final class FragmentScreenContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
@@ -172,7 +173,7 @@ public final class FragmentScreenContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             // Covers kind 6 and any kind not listed above.
             default:
                 Composer composer7 = (Composer) obj;
@@ -188,7 +189,7 @@ public final class FragmentScreenContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import viewmodel.NavigationController;
@@ -41,6 +42,6 @@ public final class HomeFragmentNavigationListener implements Function1 {
                 }
                 break;
         }
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

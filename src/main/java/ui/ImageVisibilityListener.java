@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -80,6 +81,6 @@ public final class ImageVisibilityListener implements Function1 {
                 }
                 break;
         }
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine that hands a new FirstPageLoader to the repository's loadPage
-public final class LoadFirstPageCoroutine extends c1.g implements Function2 {
+public final class LoadFirstPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CartRepository this$0;
 
     public LoadFirstPageCoroutine(CartRepository cartRepository, Continuation continuation) {
@@ -23,15 +26,15 @@ public final class LoadFirstPageCoroutine extends c1.g implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // The scope is not used by the body; the new instance runs its body straight away.
-        return ((LoadFirstPageCoroutine)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(V0.q.a);
+        return ((LoadFirstPageCoroutine)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        B.a_2.N(result);
+        ResultKt.throwOnFailure(result);
         FirstPageLoader firstPageLoader = new FirstPageLoader();
         // loadPage takes no continuation, so the body finishes in one pass without suspending.
         this.this$0.loadPage(firstPageLoader);
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

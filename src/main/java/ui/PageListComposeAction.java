@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
@@ -9,7 +10,7 @@ import app.zalvivex.android.databinding.FragmentPageListComposeBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import viewmodel.PageListViewModel;
+import app.zalvivex.android.viewmodel.PageListViewModel;
 
 // Shows the paged list of PageListComposeFragment: kind 0 after a refresh, otherwise on view creation with the list config
 public final class PageListComposeAction implements Function2 {
@@ -45,7 +46,7 @@ public final class PageListComposeAction implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerObject;
@@ -67,7 +68,7 @@ public final class PageListComposeAction implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package ui;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 import androidx.paging.PagingData;
 
 import app.zalvivex.android.databinding.FragmentCustomPostComposeListBinding;
@@ -28,10 +30,10 @@ public final class PagingDataCollector implements FlowCollector {
                 Object updateGridView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateGridView((PagingData) obj, continuation);
                 // A suspended result is handed back unchanged so emit resumes when the update
                 // finishes. Any other result means the update has completed.
-                return updateGridView == b1.a_2.COROUTINE_SUSPENDED ? updateGridView : V0.q.a;
+                return updateGridView == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateGridView : Unit.INSTANCE;
             default:
                 Object updateListView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateListView((PagingData) obj, continuation);
-                return updateListView == b1.a_2.COROUTINE_SUSPENDED ? updateListView : V0.q.a;
+                return updateListView == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateListView : Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -44,7 +45,7 @@ public final class ProductDetailsComposeAction implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return V0.q.a;
+            return Unit.INSTANCE;
         }
         Composer composer = (Composer)composerObject;
         int changed = ((Number)changedObject).intValue();
@@ -62,6 +63,6 @@ public final class ProductDetailsComposeAction implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

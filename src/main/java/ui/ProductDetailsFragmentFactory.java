@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -30,16 +31,16 @@ public final class ProductDetailsFragmentFactory implements Function0 {
                 // Arguments are set before showFragment, so the new fragment has them from the
                 // start.
                 listScreenState.showFragment(fragment);
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ListScreenState.reload(this.this$0);
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Same as kind 1.
                 ListScreenState.reload(this.this$0);
-                return V0.q.a;
+                return Unit.INSTANCE;
             }
         }
     }

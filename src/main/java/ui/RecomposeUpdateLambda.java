@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -32,10 +33,10 @@ public final class RecomposeUpdateLambda implements Function2 {
                 // OR-ing in 1 marks the restarted call as forced, so it runs its body instead of
                 // skipping.
                 this.owner.renderOrders(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
             default:
                 this.owner.renderEmptyOrders(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return V0.q.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.Pair;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import viewmodel.FieldEditorViewModel;
+import app.zalvivex.android.viewmodel.FieldEditorViewModel;
 
 // On non-empty text: searches the items for it, publishes the results and reports the text
 public final class SearchTextWatcher implements TextWatcher {
@@ -37,7 +38,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // reads them.
             fieldEditorFragment.suppressSearch = false;
             FieldEditorViewModel fieldEditorViewModel = (FieldEditorViewModel)fieldEditorFragment.getViewModel();
-            fieldEditorViewModel.searchParams = new V0.g(this.$items, text);
+            fieldEditorViewModel.searchParams = new Pair(this.$items, text);
             // The results must be an ArrayList or null; another List type makes the cast throw.
             ArrayList results = (ArrayList)fieldEditorViewModel.search().results;
             // Null results leave the published list unchanged, but the callback still receives the

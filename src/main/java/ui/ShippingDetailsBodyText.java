@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.compose.material.TextKt;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -36,13 +36,13 @@ public final class ShippingDetailsBodyText implements Function2 {
             String str = (String) this.valueState.getValue();
             FontFamily reviewScreenFont = AMSFontUtils.INSTANCE.getReviewScreenFont();
             FontWeight medium = FontWeight.Companion.getMedium();
-            TextKt.Text__4IGK_g(str, null, this.styles.textColor, 0L, null, medium, reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            ComposeCalls.text(str, null, this.styles.textColor, 0L, null, medium, reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return V0.q.a;
+        return Unit.INSTANCE;
     }
 }

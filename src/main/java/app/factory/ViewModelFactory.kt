@@ -82,7 +82,7 @@ class ViewModelFactory(private val repository: BaseRepository, private val appli
      * The `as T` cast is unchecked, so a wrong branch shows up only when the caller uses the
      * result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Splash needs a non-null application; passing null here throws NullPointerException.
             modelClass.isAssignableFrom(SplashViewModel::class.java) -> {

@@ -1,7 +1,6 @@
 package app.zalvivex.android.dao
 
 import common.StatusPair
-import common.UnitInstance
 
 import android.text.Html
 import android.view.View
@@ -47,18 +46,16 @@ import com.google.gson.Gson
 
 import java.math.BigDecimal
 
-import kotlin.collections.v_2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-import coroutines.CoroutineLauncher
 
-import actions.SuspendBlock
 import actions.VoidAction
 
 import cart.LanguageCallback
 import cart.LanguageModelListener
-import cart.CouponTextBinding
+import app.zalvivex.android.databinding.CouponTextBinding
 
 import ui.ErrorMessageCallback
 import ui.ItemCountHandler
@@ -108,26 +105,26 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
             2 -> 
                 return CommonDao_Impl.insertPageOnConnection(this.receiver as CommonDao_Impl, this.payload as PageDetailsEntity, p1 as SQLiteConnection)
             3 -> {
-                CoroutineLauncher.launch(this.receiver as CoroutineScope, null, 0, SuspendBlock(this.payload as Function1<*, *>, null), 3)
-                return UnitInstance.instance
+                (this.receiver as CoroutineScope).launch { (this@DispatchingCallback.payload as suspend () -> Unit)() }
+                return Unit
             }
             4 -> {
                 // The overlay is hidden before the result is forwarded, whether or not granted is
                 // true.
                 val granted = p1 as Boolean
                 (this.receiver as MainActivity).progressOverlay.visibility = View.GONE
-                (this.payload as androidx.room.support.c).invoke(granted)
-                return UnitInstance.instance
+                (this.payload as (Boolean) -> Unit).invoke(granted)
+                return Unit
             }
             5 -> {
                 val value = this.payload as Value
                 (this.receiver as ItemSelectHandler).invoke(value.id.toString(), value.name ?: "")
-                return UnitInstance.instance
+                return Unit
             }
             6 -> {
                 val value = this.payload as Value
                 (this.receiver as ItemSelectHandler).invoke(value.id.toString(), value.name ?: "")
-                return UnitInstance.instance
+                return Unit
             }
             7 -> {
                 val pair = p1 as StatusPair
@@ -137,7 +134,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                     AMSLanguageUtils.downloadLanguageModelWithSourceString((this.receiver as CartProductItem).name,
                         pair.value as String, LanguageModelListener(this.payload as LanguageCallback, 1))
                 }
-                return UnitInstance.instance
+                return Unit
             }
             8 -> {
                 val label = p1 as String
@@ -145,20 +142,20 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                     .setText(Html.fromHtml(StringBuilders.of("<font color=#e4e4e4>", label, ":</font> <font color=#58d16c>")
                         .append((this.payload as CouponsAppliedProduct.CouponProperties).code).append("</font>").toString(),
                         63))
-                return UnitInstance.instance
+                return Unit
             }
             9 -> {
                 (this.receiver as ValueClickHandler).invoke(this.payload as Value)
-                return UnitInstance.instance
+                return Unit
             }
             10 -> {
                 val value = this.payload as Value
                 (this.receiver as ItemCountHandler).invoke(value.id.toString(), value.name ?: "", value.count.toString())
-                return UnitInstance.instance
+                return Unit
             }
             11 -> {
                 (this.receiver as ValueClickHandler).invoke(this.payload as Value)
-                return UnitInstance.instance
+                return Unit
             }
             12 -> {
                 val label = p1 as String
@@ -166,22 +163,22 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 binding.tvLabel.setText(label)
                 // The update is queued on the view's message queue, so it runs after the new label
                 // has been set.
-                binding.tvLabel.post(io.sentry.cache.f(9, this.payload as LabelUpdater, binding))
-                return UnitInstance.instance
+                binding.tvLabel.post(Runnable { (this.payload as LabelUpdater).invoke(binding) })
+                return Unit
             }
             13 -> {
                 val label = p1 as String
                 val view = this.receiver as AutoCompleteTextView
                 view.setHint(label)
-                view.post(io.sentry.cache.f(11, this.payload as LabelUpdater, view))
-                return UnitInstance.instance
+                view.post(Runnable { (this.payload as LabelUpdater).invoke(view) })
+                return Unit
             }
             14 -> {
                 val label = p1 as String
                 val box = this.receiver as CheckBox
                 box.setText(label)
-                box.post(io.sentry.cache.f(10, this.payload as LabelUpdater, box))
-                return UnitInstance.instance
+                box.post(Runnable { (this.payload as LabelUpdater).invoke(box) })
+                return Unit
             }
             15 -> {
                 // The field text is set before the callback runs, so the callback sees the field
@@ -189,13 +186,13 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 val text = p1 as String
                 (this.receiver as EditText).setText(text)
                 (this.payload as StringCallback).invoke(text)
-                return UnitInstance.instance
+                return Unit
             }
             16 -> {
                 val text = p1 as String
                 (this.receiver as EditText).setText(text)
                 (this.payload as Function1<String, Any?>).invoke(text)
-                return UnitInstance.instance
+                return Unit
             }
             17 -> {
                 val resource = p1 as Resource<*>
@@ -212,7 +209,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 } else {
                     (fragment.getBinding() as FragmentDefaultErrorBinding).swipeRefresh.setRefreshing(false)
                 }
-                return UnitInstance.instance
+                return Unit
             }
             18 -> {
                 val item = this.receiver as CartProductItem
@@ -222,9 +219,9 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                     val originalProduct = item.originalProduct!!
                     val attributes = item.attributes
                     val repository = this.payload as CartRepository
-                    repository.fetchProductDetails(originalProduct.id, androidx.room.d(repository, originalProduct, 3, attributes), null)
+                    repository.fetchProductDetails(originalProduct.id, { details -> repository.showProductDetails(details, originalProduct, attributes) }, null)
                 }
-                return UnitInstance.instance
+                return Unit
             }
             19 -> {
                 val resource = p1 as Resource<*>?
@@ -258,19 +255,19 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                         val sideMenu = fragment.sideMenu!!
                         sideMenu.createMenuItems(list)
                         fragment.onMenuLoaded()
-                        return UnitInstance.instance
+                        return Unit
                     }
                     // Reached only for a non-success resource. The success path returns early
                     // above, so onMenuLoaded runs exactly once for each non-null resource.
                     fragment.onMenuLoaded()
                 }
-                return UnitInstance.instance
+                return Unit
             }
             20 -> {
                 val translation = p1 as String
                 ((this.receiver as ProductDetailsFragment).getBinding() as FragmentProductDetailsBinding).tvCustomerReviews
                     .setText(StringBuilders.of(translation, " (").append((this.payload as Value).rating_count).append(')').toString())
-                return UnitInstance.instance
+                return Unit
             }
             21 -> {
                 val scope = p1 as LazyListScope
@@ -279,7 +276,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 scope.items(count = list.size,
                     itemContent = composableLambdaInstance(-333185273, true, MenuListContent(list, this.receiver as ListScreenState))
                         as (@Composable LazyItemScope.(Int) -> Unit))
-                return UnitInstance.instance
+                return Unit
             }
             22 -> {
                 val scope = p1 as LazyListScope
@@ -288,7 +285,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 scope.items(count = items.itemCount,
                     itemContent = composableLambdaInstance(55455568, true, PagingListContent(this.payload as ListScreenState, items))
                         as (@Composable LazyItemScope.(Int) -> Unit))
-                return UnitInstance.instance
+                return Unit
             }
             23 -> {
                 val resource = p1 as Resource<*>
@@ -337,7 +334,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                             // The text colour is set only when a non-empty colour list exists;
                             // otherwise composeValue keeps its default.
                             if (colorList != null && !colorList.isEmpty()) {
-                                composeValue.textColor = v_2.x0(colorList) as AMSColorItem
+                                composeValue.textColor = colorList.first() as AMSColorItem
                             }
                         }
                         val title = fragment.resources.getString(2131951869)
@@ -352,12 +349,12 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 } else {
                     AMSLanguageUtils.downloadLanguageStaticModel("Please try again later!", ErrorMessageCallback(fragment, 4))
                 }
-                return UnitInstance.instance
+                return Unit
             }
             24 -> {
                 p1 as Boolean
                 (this.receiver as DefaultDataFragment).applyDefaultData(this.payload as DefaultData)
-                return UnitInstance.instance
+                return Unit
             }
             25 -> {
                 // The callback runs whether or not the request succeeded. Settings are stored only
@@ -373,7 +370,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 } else {
                     callback.invoke()
                 }
-                return UnitInstance.instance
+                return Unit
             }
             else -> {
                 // Acts only when p1 is true. The second setCartText argument is 8 for an empty
@@ -392,7 +389,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                         (fragment.activity as HomeActivity).refreshCartCount()
                     }
                 }
-                return UnitInstance.instance
+                return Unit
             }
         }
     }

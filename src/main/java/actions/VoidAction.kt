@@ -1,0 +1,5 @@
+package actions
+
+fun interface VoidAction {
+    fun invoke()
+}

@@ -1,0 +1,5 @@
+package app.zalvivex.android.network.models.shipping
+
+data class ShippingMethodResponse(
+    var id: Int = 0, var title: String? = null, var method_id: String? = null, var cost: String = "0", var tax: String = "0",
+)

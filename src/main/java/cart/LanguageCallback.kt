@@ -1,0 +1,5 @@
+package cart
+
+fun interface LanguageCallback {
+    fun invoke(text: String)
+}

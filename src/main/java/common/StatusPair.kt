@@ -1,0 +1,3 @@
+package common
+
+class StatusPair(@JvmField val success: Any?, @JvmField val value: Any?)

@@ -1,0 +1,7 @@
+package ui
+
+import androidx.viewbinding.ViewBinding
+
+interface BindingHolder {
+    fun getBinding(): ViewBinding
+}

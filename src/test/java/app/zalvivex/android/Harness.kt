@@ -1,0 +1,66 @@
+package app.zalvivex.android
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.zalvivex.android.ui.activities.HomeActivity
+import app.zalvivex.android.ui.activities.MainActivity
+import config.AppConfig
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import store.StoreServer
+
+/** Starts the app as a user would, against the store stand-in on a free local port, and reads its screens. */
+object Harness {
+    val store: StoreServer by lazy { StoreServer().start().also { AppConfig.baseUrl = it.url } }
+
+    /** MainActivity through the permission answer to HomeActivity. */
+    fun startApp(grant: Boolean = true): HomeActivity {
+        store
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { shadowOf(main).lastRequestedPermission != null }
+        val request = shadowOf(main).lastRequestedPermission
+        if (grant) shadowOf(main).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        idle()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    fun open(home: HomeActivity, name: String, arguments: android.os.Bundle? = null): Fragment =
+        home.navigationController.navigateTo(name, arguments).also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds (background calls to the store finish meanwhile). */
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** What the screen shows: the text of each visible TextView and Compose text under the view. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }
+}
