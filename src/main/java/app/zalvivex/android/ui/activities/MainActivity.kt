@@ -6,10 +6,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.font.DynamicFontManager
+import app.font.DynamicFontUpdater
 import app.zalvivex.android.dao.DispatchingCallback
 import app.zalvivex.android.databinding.ActivityMainBinding
+import kotlinx.coroutines.launch
+import ui.DefaultDataFragment
 
-/** The launcher: shows its progress overlay, asks for the notification permission, then opens HomeActivity. */
+/**
+ * The launcher: shows its progress overlay, loads the start data and fonts, asks for the notification permission, then
+ * opens HomeActivity.
+ */
 class MainActivity : FragmentActivity() {
     lateinit var progressOverlay: View
 
@@ -28,7 +36,13 @@ class MainActivity : FragmentActivity() {
         setContentView(binding.root)
         progressOverlay = binding.progressOverlay
         progressOverlay.visibility = View.VISIBLE
-        askPermission()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.container.id, DefaultDataFragment()).commit()
+        }
+    }
+
+    fun onStartDataLoaded() {
+        lifecycleScope.launch { DynamicFontUpdater(DynamicFontManager.forContext(this@MainActivity), ::askPermission).update() }
     }
 
     fun askPermission() = permission.launch(Manifest.permission.POST_NOTIFICATIONS)
