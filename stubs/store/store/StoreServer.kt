@@ -16,6 +16,7 @@ import okio.Buffer
 /**
  * GET /api/<name>: data/<name>.json; an array is filtered by the query's other fields and paged by page and per_page.
  * GET /api/<name>/<id>: the item with that id. POST /api/<name>: adds the JSON body as a new item.
+ * DELETE /api/<name>/<id>: removes the item with that id.
  * GET /fonts/<file>: a font file.
  */
 class StoreServer(private val root: File = File("stubs/store")) : AutoCloseable {
@@ -51,6 +52,10 @@ class StoreServer(private val root: File = File("stubs/store")) : AutoCloseable 
             item.addProperty("id", (element.maxOfOrNull { it.asJsonObject["id"]?.asInt ?: 0 } ?: 0) + 1)
             element.add(item)
             return json(item).setResponseCode(201)
+        }
+        if (request.method == "DELETE" && element is JsonArray && path.size == 3) {
+            val removed = element.asList().removeIf { it.asJsonObject["id"]?.asString == path[2] }
+            return MockResponse().setResponseCode(if (removed) 204 else 404)
         }
         if (element !is JsonArray) return json(element)
         if (path.size == 3) return element.firstOrNull { it.asJsonObject["id"]?.asString == path[2] }?.let(::json)

@@ -1,7 +1,9 @@
 package cart;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+// Translation listener: kind 1 hands the translated text to the callback
 public final class LanguageModelListener implements Function1 {
     public final int kind;
     public final LanguageCallback callback;
@@ -13,6 +15,7 @@ public final class LanguageModelListener implements Function1 {
 
     @Override
     public final Object invoke(Object text) {
-        throw new UnsupportedOperationException("TODO: cart");
+        this.callback.invoke((String) text);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,57 @@
 package ui
 
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.lifecycle.lifecycleScope
 import app.factory.BaseFragment
-import app.zalvivex.android.databinding.FragmentComposeBinding
+import app.zalvivex.android.R
+import app.zalvivex.android.dao.DispatchingCallback
+import app.zalvivex.android.databinding.CouponTextBinding
+import app.zalvivex.android.databinding.FragmentCartBinding
+import app.zalvivex.android.network.Resource
 import app.zalvivex.android.repository.CartRepository
 import app.zalvivex.android.viewmodel.CartViewModel
+import cart.LanguageCallback
+import com.appmysite.baselibrary.utils.AMSLanguageUtils
+import common.StatusPair
+import kotlinx.coroutines.launch
 
-class CartFragment : BaseFragment<CartViewModel, FragmentComposeBinding, CartRepository>(
-    CartViewModel::class.java, FragmentComposeBinding::inflate, ::CartRepository,
+/** The cart: its items' names in the app's language and a row per applied coupon. */
+class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding, CartRepository>(
+    CartViewModel::class.java, FragmentCartBinding::inflate, ::CartRepository,
 ) {
-    fun Content(composer: Composer, changed: Int): Unit = TODO("cart")
+    private val names = mutableStateMapOf<Int, String>()
+
+    private val body: @Composable (List<String>) -> Unit = { list -> Column { list.forEach { Text(it) } } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getBinding().composeView.setContent { Content(currentComposer, 0) }
+        val repository = getViewModel().repository
+        viewLifecycleOwner.lifecycleScope.launch {
+            (repository.items() as? Resource.Success)?.value?.forEachIndexed { i, item ->
+                DispatchingCallback(7, item, LanguageCallback { names[i] = it }).invoke(StatusPair(item.language != null, item.language))
+            }
+            (repository.coupons() as? Resource.Success)?.value?.forEach {
+                val row = CouponTextBinding.inflate(layoutInflater, getBinding().root, true)
+                AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.coupon_applied), DispatchingCallback(8, row, it))
+            }
+        }
+    }
+
+    fun Content(composer: Composer, changed: Int) = restartGroup(composer, changed, this, 0, { names.toSortedMap().values.toList() }, body)
+}
+
+/** Composes body with what data reads, in a group that restarts through ComposableRecomposeDispatcher(fragment, kind). */
+@Suppress("UNCHECKED_CAST")
+internal fun restartGroup(composer: Composer, changed: Int, fragment: BaseFragment<*, *, *>, kind: Int, data: () -> Any?, body: Any) {
+    val c = composer.startRestartGroup(-1402000 - kind)
+    if (changed and 3 == 2 && c.skipping) c.skipToGroupEnd() else (body as ComposableLambda).invoke(data(), c, 0)
+    c.endRestartGroup()?.updateScope(ComposableRecomposeDispatcher(fragment, changed, kind) as (Composer, Int) -> Unit)
 }

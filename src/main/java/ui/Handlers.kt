@@ -26,8 +26,10 @@ fun interface LabelUpdater {
     fun invoke(view: Any)
 }
 
-class FirstPageLoader
+sealed class PageLoader
 
-class SecondPageLoader
+class FirstPageLoader : PageLoader()
+
+class SecondPageLoader : PageLoader()
 
 class ShippingDetailsStyles(@JvmField val textColor: Long)

@@ -8,5 +8,6 @@ import android.widget.LinearLayout
 class AMSTitleBar(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     enum class RightButtonType { NONE, SEARCH, CART }
 
-    fun setCartText(text: String, visibility: Int): Unit = TODO("wish list")
+    fun setCartText(text: String, visibility: Int) =
+        (findViewWithTag<android.widget.TextView>("cart") ?: android.widget.TextView(context).also { it.tag = "cart"; addView(it) }).let { it.text = text; it.visibility = visibility }
 }

@@ -219,7 +219,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                     val originalProduct = item.originalProduct!!
                     val attributes = item.attributes
                     val repository = this.payload as CartRepository
-                    repository.fetchProductDetails(originalProduct.id, { details -> repository.showProductDetails(details, originalProduct, attributes) }, null)
+                    repository.fetchProductDetails(originalProduct.id, { details -> repository.showProductDetails(details, attributes) }, null)
                 }
                 return Unit
             }

@@ -2,8 +2,6 @@ package app.zalvivex.android.repository
 
 class ApplyCouponRepository : BaseRepository()
 class BillingRepository : BaseRepository()
-class BookmarkRepository : BaseRepository()
-class CartRepository : BaseRepository()
 class CategoryRepository : BaseRepository()
 class CustomPageRepository : BaseRepository()
 class CustomSearchRepository : BaseRepository()

@@ -2,7 +2,11 @@ package app.zalvivex.android.ui.activities
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.zalvivex.android.databinding.ActivityHomeBinding
+import app.zalvivex.android.network.Resource
+import app.zalvivex.android.repository.CartRepository
+import kotlinx.coroutines.launch
 import ui.HomeFragment
 import viewmodel.NavigationController
 
@@ -18,5 +22,10 @@ class HomeActivity : FragmentActivity() {
         }
     }
 
-    fun refreshCartCount(): Unit = TODO("cart")
+    var cartCount = 0
+        private set
+
+    fun refreshCartCount() {
+        lifecycleScope.launch { (CartRepository().items() as? Resource.Success)?.let { cartCount = it.value.size } }
+    }
 }
