@@ -6,6 +6,17 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 class AMSTitleBar(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    fun interface TitleBarListener {
+        fun onRightButtonClick(type: RightButtonType)
+    }
+
+    var titleBarListener: TitleBarListener? = null
+
+    /** A right button per type, named by it; a click hands its type to the listener. */
+    fun setRightButtons(vararg types: RightButtonType) = types.forEach { type ->
+        addView(android.widget.TextView(context).apply { text = type.name; setOnClickListener { titleBarListener?.onRightButtonClick(type) } })
+    }
+
     enum class RightButtonType { NONE, SEARCH, CART }
 
     fun setCartText(text: String, visibility: Int): Unit = TODO("wish list")
