@@ -2,6 +2,7 @@ package ui
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
@@ -32,6 +33,7 @@ class BottomSheetCommonFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
+            dialog?.window?.setGravity(Gravity.BOTTOM)
             setContent(composableLambdaInstance(-505802775, true, FragmentScreenContent(this@BottomSheetCommonFragment, 0))
                 as @Composable () -> Unit)
         }
