@@ -2,7 +2,7 @@
 """Maven's generate-sources step, as Android's build would do it: fetches the Android libraries of
 build/deps.txt and unzips their classes onto the class path, compiles the app's and the libraries'
 resources with Debian's aapt into R and the resource apk, and generates the view binding classes."""
-import hashlib, os, re, subprocess, sys, zipfile
+import hashlib, io, os, re, subprocess, sys, zipfile
 from xml.etree import ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -36,13 +36,14 @@ def fetch():
                         "-DoutputDirectory=" + os.path.join(folder, "files"), "-Dmdep.stripVersion=true"], check=True)
 
 
-def unzip_classes(data, into):
+def unzip_classes(data, into, names):
     with zipfile.ZipFile(data) as z:
         for entry in z.namelist():
             if entry.endswith("/") or entry.endswith("module-info.class") or entry.startswith("META-INF/versions/") \
                     or entry.upper().startswith("META-INF/MANIFEST") or entry.endswith((".SF", ".RSA", ".DSA")):
                 continue
             path = os.path.join(into, entry)
+            names.append(entry)
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, "wb") as f:
                 f.write(z.read(entry))
@@ -50,24 +51,35 @@ def unzip_classes(data, into):
 
 def unpack(name, into):
     """Unzips the classes of each library; keeps each AAR's res, R.txt and manifest in target/deps/aar/<name>."""
-    folder = os.path.join(DEPS, name, "files")
+    folder, names = os.path.join(DEPS, name, "files"), []
     for file in sorted(os.listdir(folder)):
         path = os.path.join(folder, file)
         if file.endswith(".jar"):
-            unzip_classes(path, into)
+            unzip_classes(path, into, names)
             continue
         out = os.path.join(DEPS, "aar", file[:-4])
         with zipfile.ZipFile(path) as z:
             for entry in z.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                    import io
-                    unzip_classes(io.BytesIO(z.read(entry)), into)
+                    unzip_classes(io.BytesIO(z.read(entry)), into, names)
                 elif entry.startswith("res/") or entry in ("R.txt", "AndroidManifest.xml"):
                     if not entry.endswith("/"):
                         target = os.path.join(out, entry)
                         os.makedirs(os.path.dirname(target), exist_ok=True)
                         with open(target, "wb") as f:
                             f.write(z.read(entry))
+    with open(os.path.join(DEPS, name, "classes.txt"), "w") as f:
+        f.write("\n".join(names))
+
+
+def clean(name, into):
+    """Drops the classes of earlier compiles (only the libraries' stay), so that no stale class shadows a source."""
+    keep = set(open(os.path.join(DEPS, name, "classes.txt")).read().split("\n"))
+    for folder, _, files in os.walk(into):
+        for file in files:
+            path = os.path.join(folder, file)
+            if os.path.relpath(path, into) not in keep:
+                os.remove(path)
 
 
 def libraries():
@@ -209,12 +221,14 @@ public final class {name} implements androidx.viewbinding.ViewBinding {{
 def main():
     stamp = os.path.join(DEPS, "stamp")
     digest = hashlib.sha1(open(os.path.join(ROOT, "build", "deps.txt"), "rb").read()).hexdigest()
-    if not os.path.exists(stamp) or open(stamp).read() != digest:
+    if not os.path.exists(stamp) or open(stamp).read() != digest or not os.path.exists(os.path.join(DEPS, "test", "classes.txt")):
         fetch()
         unpack("main", os.path.join(T, "classes"))
         unpack("test", os.path.join(T, "test-classes"))
         with open(stamp, "w") as f:
             f.write(digest)
+    clean("main", os.path.join(T, "classes"))
+    clean("test", os.path.join(T, "test-classes"))
     import libres
     gen, ids = aapt([os.path.join(ROOT, "src", "main", "res")] + libres.compiled_dirs(libraries(), os.path.join(DEPS, "libres")))
     library_r(gen, ids)
