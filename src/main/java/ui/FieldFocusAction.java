@@ -15,8 +15,21 @@ public final class FieldFocusAction implements Runnable {
         this.state = state;
     }
 
+    // Kind 1: an empty URL field starts as "https://" with the cursor after it; the text is reported
     @Override
     public final void run() {
-        throw new UnsupportedOperationException("TODO: field editor");
+        switch(this.kind) {
+            case 1: {
+                if(this.field.length() == 0) {
+                    this.field.setText("https://");
+                }
+                this.field.setSelection(this.field.length());
+                this.state.invoke(String.valueOf(this.field.getText()));
+                return;
+            }
+            default: {
+                throw new IllegalStateException("kind " + this.kind);
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.zalvivex.android.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import app.zalvivex.android.repository.FieldEditorRepository
 
 class FieldEditorViewModel(val repository: FieldEditorRepository) : ViewModel() {
@@ -11,7 +12,13 @@ class FieldEditorViewModel(val repository: FieldEditorRepository) : ViewModel() 
     @JvmField
     val resultsState = MutableLiveData<ArrayList<*>>()
 
-    fun search(): SearchResult = TODO("field editor")
+    fun field(id: Int) = liveData { emit(repository.field(id)) }
+
+    /** The items holding the text; null (nothing to publish) while the text is shorter than two letters. */
+    fun search(): SearchResult {
+        val (items, text) = searchParams ?: return SearchResult(null)
+        return SearchResult(if (text.length < 2) null else items.filterTo(ArrayList()) { it.toString().contains(text, true) })
+    }
 
     class SearchResult(@JvmField val results: List<*>?)
 }

@@ -1,12 +1,28 @@
 // Stand-in for Material's dropdown end-icon delegate, known by its shipped name.
 package com.google.android.material.textfield
 
-class j_2 {
+import android.view.View
+import android.widget.AutoCompleteTextView
+import com.google.android.material.R
+import ui.DropdownTouchListener
+
+/** Installs itself on the layout's end icon: a release there toggles the field's dropdown list. */
+class j_2(layout: TextInputLayout, private val field: AutoCompleteTextView) {
+    /** When the list was last toggled (uptime ms). */
     @JvmField
     var o = 0L
 
+    /** Set by a toggle: the next call of u() only clears it, unless the release came over 300 ms later. */
     @JvmField
     var m = false
 
-    fun u(): Unit = TODO("dropdowns")
+    init {
+        layout.findViewById<View>(R.id.text_input_end_icon)!!.setOnTouchListener(DropdownTouchListener(this, 2))
+    }
+
+    fun u() {
+        if (m) m = false
+        else if (field.isPopupShowing) field.dismissDropDown()
+        else field.run { requestFocus(); showDropDown() }
+    }
 }
