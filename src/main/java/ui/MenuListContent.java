@@ -2,8 +2,14 @@ package ui;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+
+import app.zalvivex.android.network.models.reviews.Review;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
+// Lazy item content of ListScreenState: the review at the index of the list
 public final class MenuListContent implements Function4 {
     public final List $items;
     public final ListScreenState this$0;
@@ -15,6 +21,7 @@ public final class MenuListContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composerObject, Object changedObject) {
-        throw new UnsupportedOperationException("TODO: list screen");
+        this.this$0.Item((Review) this.$items.get(((Number) index).intValue()), (Composer) composerObject, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.paging.compose.LazyPagingItems;
 
+import app.zalvivex.android.network.models.reviews.Review;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
+// Lazy item content of ListScreenState: the review at the index of the paged items (reading it loads the next page)
 public final class PagingListContent implements Function4 {
     public final ListScreenState this$0;
     public final LazyPagingItems $items;
@@ -15,6 +20,7 @@ public final class PagingListContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composerObject, Object changedObject) {
-        throw new UnsupportedOperationException("TODO: list screen");
+        this.this$0.Item((Review) this.$items.get(((Number) index).intValue()), (Composer) composerObject, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -61,6 +61,7 @@ import ui.ErrorMessageCallback
 import ui.ItemCountHandler
 import ui.ItemSelectHandler
 import ui.ListScreenState
+import ui.asContent
 import ui.LabelUpdater
 import ui.MenuListContent
 import ui.PagingListContent
@@ -275,7 +276,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 // The item count is taken from the captured list at the moment the scope is built.
                 scope.items(count = list.size,
                     itemContent = composableLambdaInstance(-333185273, true, MenuListContent(list, this.receiver as ListScreenState))
-                        as (@Composable LazyItemScope.(Int) -> Unit))
+                        .asContent<@Composable LazyItemScope.(Int) -> Unit>())
                 return Unit
             }
             22 -> {
@@ -284,7 +285,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 // Uses the paging items' current itemCount, which grows as more pages load.
                 scope.items(count = items.itemCount,
                     itemContent = composableLambdaInstance(55455568, true, PagingListContent(this.payload as ListScreenState, items))
-                        as (@Composable LazyItemScope.(Int) -> Unit))
+                        .asContent<@Composable LazyItemScope.(Int) -> Unit>())
                 return Unit
             }
             23 -> {
