@@ -10,7 +10,7 @@ class CartRepository : BaseRepository() {
 
     suspend fun coupons() = get<List<CouponProperties>>("/api/cart_coupons")
 
-    suspend fun product(id: Int) = get<Value>("/api/cart_products/$id")
+    suspend fun product(id: Int) = get<Value>("/api/catalog/$id")
 
     companion object {
         const val PER_PAGE = 2

@@ -66,7 +66,7 @@ class CatalogTest {
 
     @Test
     fun aCategoryWithoutProductsShowsTheEmptyState() {
-        val list = open("ProductListComposeFragment", "category_id" to "12")
+        val list = open("ProductListComposeFragment", "category_id" to "14")
         waitUntil { texts(list) == listOf("No products found") }
     }
 
