@@ -9,7 +9,6 @@ import app.zalvivex.android.repository.*
 class SplashViewModel(val repository: SplashRepository, application: Application) : AndroidViewModel(application)
 class MyAppsViewModel(val repository: MyAppsRepository) : ViewModel()
 class MenuViewModel(val repository: MenuRepository) : ViewModel()
-class PostListViewModel(val repository: PostListRepository) : ViewModel()
 class LoginViewModel(val repository: LoginRepository, application: Application) : AndroidViewModel(application)
 class ForgotPasswordViewModel(val repository: ForgotPasswordRepository) : ViewModel()
 class ProfileViewModel(val repository: ProfileRepository) : ViewModel()
