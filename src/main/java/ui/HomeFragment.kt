@@ -22,15 +22,18 @@ import androidx.compose.ui.semantics.*
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import app.factory.BaseFragment
 import app.zalvivex.android.R
 import app.zalvivex.android.dao.DispatchingCallback
+import app.zalvivex.android.database.AppDatabase
 import app.zalvivex.android.databinding.FragmentHomeBinding
 import app.zalvivex.android.network.Resource
 import app.zalvivex.android.network.models.asyncDashboard.*
 import app.zalvivex.android.repository.HomeRepository
 import app.zalvivex.android.viewmodel.HomeViewModel
 import com.appmysite.baselibrary.titlebar.AMSTitleBar.RightButtonType
+import kotlinx.coroutines.launch
 import viewmodel.NavigationController
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeRepository>(
@@ -68,9 +71,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeReposi
         repeat(3) { Box(Modifier.padding(8.dp).fillMaxWidth().height(96.dp).background(Color.LightGray)) }
     }
 
-    private fun showDashboard(resource: Resource<List<DashboardBlock>>) = getBinding().composeView.setContent {
-        if (resource is Resource.Success) LazyColumn { itemsIndexed(resource.value) { index, block -> Block(index, block) } }
-        else Text(stringResource(R.string.home_failed), Modifier.padding(16.dp))
+    private fun showDashboard(resource: Resource<List<DashboardBlock>>) {
+        if (resource is Resource.Success) viewLifecycleOwner.lifecycleScope.launch {
+            AppDatabase.get(requireContext()).asyncDashboardDao().insertAll(resource.value.flatMap { it.values })
+        }
+        getBinding().composeView.setContent {
+            if (resource is Resource.Success) LazyColumn { itemsIndexed(resource.value) { index, block -> Block(index, block) } }
+            else Text(stringResource(R.string.home_failed), Modifier.padding(16.dp))
+        }
     }
 
     /** A block's values in a row, with a left and a right icon (kinds 2i, 2i+1) set while the row can scroll that way. */

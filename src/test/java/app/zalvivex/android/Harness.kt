@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +17,7 @@ import app.zalvivex.android.ui.activities.MainActivity
 import config.AppConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 import store.StoreServer
 
 /** Starts the app as a user would, against the store stand-in on a free local port, and reads its screens. */
@@ -25,6 +27,7 @@ object Harness {
     /** MainActivity through the permission answer to HomeActivity. */
     fun startApp(grant: Boolean = true): HomeActivity {
         store
+        unstickCompose()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { shadowOf(main).lastRequestedPermission != null }
         val request = shadowOf(main).lastRequestedPermission
@@ -34,6 +37,14 @@ object Harness {
         idle()
         val intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Robolectric drops the main looper's messages between tests: Compose's dispatcher then waits for ever for a dropped one. */
+    private fun unstickCompose() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 
     fun open(home: HomeActivity, name: String, arguments: android.os.Bundle? = null): Fragment =
