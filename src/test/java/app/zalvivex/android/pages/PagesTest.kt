@@ -13,9 +13,7 @@ import androidx.core.os.bundleOf
 import app.zalvivex.android.Harness
 import app.zalvivex.android.database.AppDatabase
 import app.zalvivex.android.databinding.FragmentPageListComposeBinding
-import app.zalvivex.android.network.models.asyncDashboard.Value
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -82,12 +80,14 @@ class PagesTest {
     }
 
     @Test
-    fun theDashboardIsWrittenToTheLocalCache() {
-        runBlocking { AppDatabase.get(home).asyncDashboardDao().insertAll(listOf(Value(7, "Shoes", 12), Value(8, "Bags", 3))) }
-        val names = AppDatabase.get(home).openHelper.readableDatabase.query("SELECT name FROM async_dashboard ORDER BY id").use {
-            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+    fun homeWritesItsDashboardToTheLocalCache() {
+        val names = {
+            AppDatabase.get(home).openHelper.readableDatabase.query("SELECT name FROM async_dashboard ORDER BY rowid").use {
+                generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+            }
         }
-        assertEquals(listOf("Shoes", "Bags"), names)
+        Harness.waitUntil { names().isNotEmpty() }
+        assertEquals(listOf("Shoes", "Bags", "Hats", "Socks", "Running", "Tennis", "Runner", "Tote", "Cap", "Trail shoe"), names())
     }
 
     private fun top(view: View, text: String): Float {

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import store.StoreServer
 import ui.SettingsFragment
 
+private class UnknownViewModel : ViewModel()
+
 @RunWith(RobolectricTestRunner::class)
 class StartDataTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -58,7 +60,7 @@ class StartDataTest {
         for ((type, repository) in pairs) assertTrue(type.isInstance(ViewModelFactory(repository, app).create(type)))
         val payments = ViewModelFactory(PaymentsRepository(), null).create(PaymentsViewModel::class.java)
         assertNotNull(payments.addNewCard)
-        assertThrows(IllegalArgumentException::class.java) { ViewModelFactory(HomeRepository(), app).create(ViewModel::class.java) }
+        assertThrows(IllegalArgumentException::class.java) { ViewModelFactory(HomeRepository(), app).create(UnknownViewModel::class.java) }
     }
 
     @Test
