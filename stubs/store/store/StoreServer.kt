@@ -1,5 +1,5 @@
 // Stand-in for the store's server (which we can't have): OkHttp's MockWebServer serving the JSON files of
-// stubs/store/data, with paging, look-ups and additions done for real, and the font files of stubs/store/fonts.
+// stubs/store/data, with paging, look-ups, additions and removals done for real, and the font files of stubs/store/fonts.
 package store
 
 import com.google.gson.Gson
