@@ -1,5 +1,9 @@
 package ui
 
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
 import app.factory.BaseFragment
 import app.zalvivex.android.databinding.FragmentComposeBinding
 import app.zalvivex.android.repository.BillingRepository
@@ -9,5 +13,17 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentCom
     BillingViewModel::class.java, FragmentComposeBinding::inflate, ::BillingRepository,
 ) {
     @JvmField
-    var color: Long = 0L
+    var color: Long = Color.DarkGray.value.toLong()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = displayUi()
+
+    fun displayUi() {
+        val (first, last, address, email) = listOf("First name", "Last name", "Address", "Email").map(::translated)
+        getBinding().composeView.form(
+            composableLambdaInstance(-801602914, true, BillingDetailsText1(this, first)),
+            composableLambdaInstance(751484447, true, BillingDetailsText2(this, last)),
+            composableLambdaInstance(-1990395488, true, BillingDetailsText3(this, address)),
+            composableLambdaInstance(-437308127, true, BillingDetailsText4(this, email)),
+        )
+    }
 }

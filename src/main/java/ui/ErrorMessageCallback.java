@@ -1,5 +1,9 @@
 package ui;
 
+import android.view.View;
+import android.widget.Toast;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ErrorMessageCallback implements Function1 {
@@ -13,6 +17,11 @@ public final class ErrorMessageCallback implements Function1 {
 
     @Override
     public final Object invoke(Object text) {
-        throw new UnsupportedOperationException("TODO: shipping methods");
+        // Kinds 3 (a failed call) and 4 (any other state) show the message alike.
+        this.fragment.getBinding().shimmerView.setVisibility(View.GONE);
+        if (this.fragment.isAdded()) {
+            Toast.makeText(this.fragment.requireContext(), (String) text, Toast.LENGTH_SHORT).show();
+        }
+        return Unit.INSTANCE;
     }
 }

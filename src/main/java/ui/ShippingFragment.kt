@@ -1,7 +1,11 @@
 package ui
 
+import android.os.Bundle
+import android.view.View
 import app.factory.BaseFragment
+import app.zalvivex.android.dao.DispatchingCallback
 import app.zalvivex.android.databinding.FragmentShippingMethodBinding
+import app.zalvivex.android.network.Resource
 import app.zalvivex.android.network.models.shipping.ShippingMethodResponse
 import app.zalvivex.android.repository.ShippingRepository
 import app.zalvivex.android.viewmodel.ShippingViewModel
@@ -10,4 +14,12 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingMethodB
     ShippingViewModel::class.java, FragmentShippingMethodBinding::inflate, ::ShippingRepository,
 ) {
     val shippingMethods = ArrayList<ShippingMethodResponse>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel().cart.observe(viewLifecycleOwner) { resource ->
+            val cart = (resource as? Resource.Success)?.value
+            DispatchingCallback(23, this, cart?.tax_display ?: "excl").invoke(if (cart != null) Resource.Success(cart.methods) else resource)
+        }
+        getViewModel().load(arguments?.getString("cart_id"))
+    }
 }

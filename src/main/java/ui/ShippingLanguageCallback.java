@@ -2,6 +2,7 @@ package ui;
 
 import com.appmysite.baselibrary.shipping.AMSShippingComposeValue;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ShippingLanguageCallback implements Function1 {
@@ -15,6 +16,8 @@ public final class ShippingLanguageCallback implements Function1 {
 
     @Override
     public final Object invoke(Object text) {
-        throw new UnsupportedOperationException("TODO: shipping methods");
+        // Kind 10: the translated heading of the shipping list.
+        this.composeValue.setTitle((String) text);
+        return Unit.INSTANCE;
     }
 }
