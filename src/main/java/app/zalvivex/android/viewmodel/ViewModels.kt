@@ -17,7 +17,6 @@ class CustomSearchViewModel(val repository: CustomSearchRepository) : ViewModel(
 class CategoryViewModel(val repository: CategoryRepository) : ViewModel()
 class ProductCategoryViewModel(val repository: ProductCategoryRepository) : ViewModel()
 class BillingViewModel(val repository: BillingRepository) : ViewModel()
-class ShippingViewModel(val repository: ShippingRepository) : ViewModel()
 class CartViewModel(val repository: CartRepository) : ViewModel()
 class ApplyCouponViewModel(val repository: ApplyCouponRepository) : ViewModel()
 class RewardsViewModel(val repository: RewardsRepository) : ViewModel()
