@@ -75,7 +75,7 @@ class CatalogTest {
         home
         val (url, client) = AppConfig.baseUrl to BaseRepository.client
         ServerSocket(0).use { silent ->
-            AppConfig.baseUrl = "http://127.0.0.1:${silent.localPort}/"
+            AppConfig.baseUrl = "http://localhost:${silent.localPort}/"
             BaseRepository.client = client.newBuilder().readTimeout(300, TimeUnit.MILLISECONDS).build()
             try {
                 val list = open("ProductListComposeFragment")
