@@ -16,9 +16,10 @@ class ShippingFragment : BaseFragment<ShippingViewModel, FragmentShippingMethodB
     val shippingMethods = ArrayList<ShippingMethodResponse>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Handled after the fragment transaction that may deliver it, as case 23 may go back.
         getViewModel().cart.observe(viewLifecycleOwner) { resource ->
             val cart = (resource as? Resource.Success)?.value
-            DispatchingCallback(23, this, cart?.tax_display ?: "excl").invoke(if (cart != null) Resource.Success(cart.methods) else resource)
+            view.post { DispatchingCallback(23, this, cart?.tax_display ?: "excl").invoke(if (cart != null) Resource.Success(cart.methods) else resource) }
         }
         getViewModel().load(arguments?.getString("cart_id"))
     }
