@@ -7,7 +7,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.lifecycleScope
 import app.factory.BaseFragment
@@ -45,13 +44,8 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding, CartReposi
         }
     }
 
-    fun Content(composer: Composer, changed: Int) = restartGroup(composer, changed, this, 0, { names.toSortedMap().values.toList() }, body)
-}
-
-/** Composes body with what data reads, in a group that restarts through ComposableRecomposeDispatcher(fragment, kind). */
-@Suppress("UNCHECKED_CAST")
-internal fun restartGroup(composer: Composer, changed: Int, fragment: BaseFragment<*, *, *>, kind: Int, data: () -> Any?, body: Any) {
-    val c = composer.startRestartGroup(-1402000 - kind)
-    if (changed and 3 == 2 && c.skipping) c.skipToGroupEnd() else (body as ComposableLambda).invoke(data(), c, 0)
-    c.endRestartGroup()?.updateScope(ComposableRecomposeDispatcher(fragment, changed, kind) as (Composer, Int) -> Unit)
+    fun Content(composer: Composer, changed: Int) = restartable(composer, changed, -1402000, ComposableRecomposeDispatcher(this, changed, 0)) {
+        val list = names.toSortedMap().values.toList();
+        { body(list) }
+    }
 }

@@ -54,7 +54,10 @@ class CartRepository : BaseFragment<CartViewModel, FragmentComposeBinding, CartS
     @Suppress("UNCHECKED_CAST")
     private fun start(block: Any) = viewLifecycleOwner.lifecycleScope.launch(block = block as suspend CoroutineScope.() -> Unit)
 
-    fun Content(composer: Composer, changed: Int) = restartGroup(composer, changed, this, 1, { items.toList() }, body)
+    fun Content(composer: Composer, changed: Int) = restartable(composer, changed, -1402001, ComposableRecomposeDispatcher(this, changed, 1)) {
+        val list = items.toList();
+        { body(list) }
+    }
 
     fun loadPage(loader: PageLoader) {
         val next = if (loader is FirstPageLoader) 1 else page + 1

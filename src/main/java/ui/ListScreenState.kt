@@ -9,14 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.paging.*
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.zalvivex.android.R
 import app.zalvivex.android.dao.DispatchingCallback
 import app.zalvivex.android.network.Resource
 import app.zalvivex.android.network.models.reviews.Review
 import app.zalvivex.android.repository.ReviewsRepository
-import java.io.IOException
+import app.zalvivex.android.viewmodel.storePager
 import viewmodel.NavigationController
 
 /** The reviews block of a product's details: a list when they fit one page, else pages; it opens the review form and reloads. */
@@ -39,7 +38,7 @@ class ListScreenState(private val host: Fragment, private val id: Int) {
             val modifier = Modifier.heightIn(max = maxHeight.dp)
             if (list != null && list.size < pageSize) LazyColumn(modifier, content = DispatchingCallback(list, this@ListScreenState) as LazyListScope.() -> Unit)
             else if (list != null) {
-                val items = remember(version) { Pager(PagingConfig(pageSize, initialLoadSize = pageSize)) { Pages(pageSize) }.flow }
+                val items = remember(version) { storePager(::page, pageSize) }
                 LazyColumn(modifier, content = DispatchingCallback(22, items.collectAsLazyPagingItems(), this@ListScreenState) as LazyListScope.() -> Unit)
             }
         }
@@ -61,17 +60,6 @@ class ListScreenState(private val host: Fragment, private val id: Int) {
 
     fun showFragment(fragment: Fragment) = host.parentFragmentManager.beginTransaction()
         .replace(NavigationController.CONTAINER, fragment, fragment.javaClass.simpleName).addToBackStack(null).commit()
-
-    private inner class Pages(private val size: Int) : PagingSource<Int, Review>() {
-        override fun getRefreshKey(state: PagingState<Int, Review>): Int? = null
-
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Review> {
-            val key = params.key ?: 1
-            val result = page(key, size)
-            return if (result is Resource.Success) LoadResult.Page(result.value, null, if (result.value.size < size) null else key + 1)
-            else LoadResult.Error(IOException(result.toString()))
-        }
-    }
 
     companion object {
         @JvmStatic

@@ -52,9 +52,8 @@ class NewReviewFragmentNew : BaseFragment<ReviewsViewModel, FragmentComposeBindi
         }
     }
 
-    fun Content(composer: Composer, changed: Int) {
-        val c = composer.startRestartGroup(-514945881)
-        if (changed and 3 == 2 && c.skipping) c.skipToGroupEnd() else (body as ComposableLambda)(sending, c, 0)
-        c.endRestartGroup()?.updateScope(ComposableRecomposeDispatcher(this, changed, 2) as (Composer, Int) -> Unit)
+    fun Content(composer: Composer, changed: Int) = restartable(composer, changed, -514945881, ComposableRecomposeDispatcher(this, changed, 2)) {
+        val busy = sending;
+        { body(busy) }
     }
 }

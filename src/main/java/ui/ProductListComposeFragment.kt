@@ -46,11 +46,8 @@ class ProductListComposeFragment : BaseFragment<ProductListViewModel, FragmentPr
 
     private val body: @Composable (List<String>) -> Unit = { Column { it.forEach { name -> Text(name) } } }
 
-    @Suppress("UNCHECKED_CAST")
-    fun Content(composer: Composer, changed: Int) {
-        val c = composer.startRestartGroup(-1736683681)
-        if (changed and 3 == 2 && c.skipping) c.skipToGroupEnd()
-        else (body as ComposableLambda)(getBinding().amsProductListComposeView.products.toList(), c, 0)
-        c.endRestartGroup()?.updateScope(ComposableRecomposeDispatcher(this, changed, 4) as (Composer, Int) -> Unit)
+    fun Content(composer: Composer, changed: Int) = restartable(composer, changed, -1736683681, ComposableRecomposeDispatcher(this, changed, 4)) {
+        val products = getBinding().amsProductListComposeView.products.toList();
+        { body(products) }
     }
 }

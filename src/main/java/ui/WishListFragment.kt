@@ -50,5 +50,8 @@ class WishListFragment : BaseFragment<BookmarkViewModel, FragmentWishListBinding
         DispatchingCallback(26, ArrayList(items), this@WishListFragment).invoke(removed)
     }
 
-    fun Content(composer: Composer, changed: Int) = restartGroup(composer, changed, this, 7, { items.toList() }, body)
+    fun Content(composer: Composer, changed: Int) = restartable(composer, changed, -1402007, ComposableRecomposeDispatcher(this, changed, 7)) {
+        val list = items.toList();
+        { body(list) }
+    }
 }

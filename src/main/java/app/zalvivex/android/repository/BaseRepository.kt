@@ -16,10 +16,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Calls the store's HTTP API at AppConfig.baseUrl and reads its JSON answers with Gson. */
 open class BaseRepository {
-    suspend fun <T> call(path: String, type: Type, body: Any? = null): Resource<T> = withContext(Dispatchers.IO) {
+    suspend fun <T> call(
+        path: String, type: Type, body: Any? = null, method: String = if (body == null) "GET" else "POST",
+    ): Resource<T> = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder().url(AppConfig.baseUrl.trimEnd('/') + path)
-            if (body != null) request.post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
+                .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) })
             client.newCall(request.build()).execute().use { response ->
                 val text = response.body?.string()
                 if (response.isSuccessful) Resource.Success(Gson().fromJson<T>(text, type))
