@@ -1,13 +1,5 @@
 package app.zalvivex.android.cart
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import app.zalvivex.android.Harness
 import app.zalvivex.android.Harness.texts
 import config.AppConfig
@@ -30,31 +22,17 @@ class CartTest {
 
     private fun top() = home.supportFragmentManager.findFragmentById(NavigationController.CONTAINER)
 
-    private fun root(v: View): ViewRootForTest? =
-        v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
-    private fun all(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { all(it) }
-
-    /** Taps the innermost clickable Compose node that shows the text. */
-    private fun tap(fragment: Fragment, text: String) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf { SemanticsActions.OnClick in it.config && text in all(it) }
-        find(root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
-        Harness.idle()
-    }
-
     @Test
     fun cartPagesLoadTheFirstThenTheNextPage() {
         val cart = open("CartRepository")
         Harness.waitUntil { texts(cart.requireView()) == listOf("Lamp", "Chair", "More") }
-        tap(cart, "More")
+        Harness.click(cart.requireView(), "More")
         Harness.waitUntil { texts(cart.requireView()) == listOf("Lamp", "Chair", "Vase") }
     }
 
     @Test
     fun anItemOpensItsProductWithItsAttributes() {
-        tap(open("CartRepository"), "Lamp")
+        Harness.click(open("CartRepository").requireView(), "Lamp")
         Harness.waitUntil { top() is ProductDetailsFragment }
         assertEquals("11", top()!!.requireArguments().getString("product_id"))
         assertTrue("\"options\":[\"Red\"]" in top()!!.requireArguments().getString("attributes")!!)
@@ -63,7 +41,7 @@ class CartTest {
     @Test
     fun anItemWithoutOriginalProductOpensNothing() {
         val cart = open("CartRepository")
-        tap(cart, "Chair")
+        Harness.click(cart.requireView(), "Chair")
         assertEquals(cart, top())
     }
 
@@ -87,7 +65,7 @@ class CartTest {
         try {
             val list = open("WishListFragment") as WishListFragment
             return names.map { name ->
-                tap(list, name)
+                Harness.click(list.requireView(), name)
                 Harness.waitUntil { name !in texts(list.requireView()) && home.cartCount == 3 }
                 texts(list.getBinding().titleBarPosts)
             }

@@ -1,12 +1,7 @@
 package app.zalvivex.android.catalog
 
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import app.zalvivex.android.Harness
@@ -31,20 +26,6 @@ class CatalogTest {
     private val home by lazy { Harness.startApp() }
 
     private fun open(name: String, vararg args: Pair<String, String>) = Harness.open(home, name, bundleOf(*args)).requireView()
-
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-
-    private fun nodes(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun click(v: View, label: String) {
-        nodes(v).last { n -> SemanticsActions.OnClick in n.config && all(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
-            .config[SemanticsActions.OnClick].action!!()
-        Harness.idle()
-    }
 
     /** Waits with the clock running, so that Compose's frames come. */
     private fun waitUntil(condition: () -> Boolean) = Harness.waitUntil(30) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
@@ -102,7 +83,7 @@ class CatalogTest {
         kotlinx.coroutines.runBlocking { BaseRepository().post<Any>("/api/product_reviews", mapOf("product_id" to 2, "reviewer" to "Ed", "review" to "Late", "rating" to 1)) }
         Harness.idle()
         assertFalse("★ Ed: Late" in texts(details))
-        click(details, "Refresh")
+        Harness.click(details, "Refresh")
         waitUntil { "★ Ed: Late" in texts(details) }
     }
 
@@ -110,14 +91,14 @@ class CatalogTest {
     fun writeAReviewOpensTheFormWhoseReviewTheStoreKeeps() {
         val details = open("ProductDetailsFragment", "product_id" to "3")
         waitUntil { "Write a review" in texts(details) }
-        click(details, "Write a review")
+        Harness.click(details, "Write a review")
         val form = top() as NewReviewFragmentNew
         assertEquals("3", form.requireArguments().getString("product_id"))
-        val fields = nodes(form.requireView()).filter { SemanticsActions.SetText in it.config }
+        val fields = Harness.nodes(form.requireView()).filter { SemanticsActions.SetText in it.config }
         fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Flo"))
         fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Solid oak"))
         Harness.idle()
-        click(form.requireView(), "Send review")
+        Harness.click(form.requireView(), "Send review")
         waitUntil { "★★★★★ Flo: Solid oak" in texts(top().requireView()) }
     }
 }

@@ -1,10 +1,7 @@
 package app.zalvivex.android.checkout
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -36,10 +33,6 @@ class CheckoutTest {
 
     private fun shows(screen: Fragment, vararg expected: String) = shows(screen.requireView(), *expected)
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun nodes(view: View) = nodes(((view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-
     private fun toast(text: String) = Harness.waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     private fun shippingShows(cart: String, vararg rows: String) {
@@ -53,7 +46,7 @@ class CheckoutTest {
     fun checkoutShowsItsStepsAndTheDefaultPaymentAndOpensAStep() {
         val checkout = open("CheckoutFragment")
         shows(checkout, "Billing details", "Shipping details", "Shipping method", "Payment method", "Cash on delivery")
-        nodes(checkout.requireView()).first { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Billing details" }
+        Harness.nodes(checkout.requireView()).first { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Billing details" }
             .config[SemanticsActions.OnClick].action!!()
         Harness.idle()
         assertTrue(home.supportFragmentManager.fragments.last() is BillingDetailsFragmentCompose)
@@ -96,7 +89,7 @@ class CheckoutTest {
     @Test
     fun ordersShowAProgressBarThenEachStatusWithItsOrdersOrNone() {
         val binding = (home.navigationController.navigateTo("MyOrdersFragment") as MyOrdersFragment).getBinding() as FragmentMyOrdersBinding
-        val progress = { nodes(binding.progressView).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+        val progress = { Harness.nodes(binding.progressView).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         assertTrue(progress())
         shows(binding.root, "Processing", "#1  $12.50", "#2  $7.00", "Completed", "No orders yet")
         assertFalse(progress())

@@ -4,7 +4,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,13 +24,6 @@ import viewmodel.NavigationController
 class HomeTest {
     private fun <T> under(v: View, f: (View) -> List<T>): List<T> =
         f(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { under(v.getChildAt(it), f) } else listOf()
-
-    private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-
-    private fun nodes(v: View) = under(v) { if (it is ViewRootForTest) tree(it.semanticsOwner.unmergedRootSemanticsNode) else listOf() }
-
-    private fun click(v: View, text: String) = nodes(v).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        .config[SemanticsActions.OnClick].action!!.invoke().also { Harness.idle() }
 
     private fun screen(home: HomeActivity) = home.supportFragmentManager.findFragmentById(NavigationController.CONTAINER)!!
 
@@ -54,12 +46,12 @@ class HomeTest {
         }.build()
         try {
             val home = Harness.startApp()
-            assertTrue(nodes(screen(home).requireView()).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Loading") })
+            assertTrue(Harness.nodes(screen(home).requireView()).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Loading") })
             gate.countDown()
             Harness.waitUntil { "Runner" in Harness.texts(screen(home).requireView()) }
             for ((text, expected) in listOf("Bags (1)" to "ProductListComposeFragment Bundle[{category_id=12}]",
                 "Runner" to "ProductDetailsFragment Bundle[{product_id=21}]")) {
-                click(screen(home).requireView(), text)
+                Harness.click(screen(home).requireView(), text)
                 opened(home, expected)
             }
         } finally {
@@ -73,13 +65,13 @@ class HomeTest {
         val first = screen(home)
         Harness.waitUntil { "Runner" in Harness.texts(first.requireView()) }
         assertEquals(listOf(false, true), under(first.requireView()) { if (it is ImageView) listOf(it.drawable != null) else listOf() }.take(2))
-        click(sheet(home, "settings"), "Yes")
+        Harness.click(sheet(home, "settings"), "Yes")
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(home).nextStartedActivity.action)
         val second = screen(home)
         assertTrue(second is HomeFragment && second !== first)
         home.onBackPressedDispatcher.onBackPressed()
         Harness.idle()
-        click(sheet(home, "exit"), "No")
+        Harness.click(sheet(home, "exit"), "No")
         assertTrue(!home.isFinishing && screen(home) === second && second.childFragmentManager.fragments.isEmpty())
     }
 
@@ -92,7 +84,7 @@ class HomeTest {
             val sheet = Harness.open(home, "BottomSheetCommonFragment", bundleOf("bottom_sheet_screen" to name)) as BottomSheetCommonFragment
             sheet.callback = { answers += it }
             assertEquals(title?.let { listOf(it, "Yes", "No") }.orEmpty(), Harness.texts(sheet.requireView()))
-            if (title != null) click(sheet.requireView(), if (name == "exit") "Yes" else "No")
+            if (title != null) Harness.click(sheet.requireView(), if (name == "exit") "Yes" else "No")
         }
         assertEquals(listOf(false, false, false, true, false), answers)
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -90,8 +89,6 @@ class PagesTest {
         assertEquals(listOf("Shoes", "Bags", "Hats", "Socks", "Running", "Tennis", "Runner", "Tote", "Cap", "Trail shoe"), names())
     }
 
-    private fun top(view: View, text: String): Float {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        return roots(view).map { it.semanticsOwner.unmergedRootSemanticsNode }.flatMap(::nodes).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInRoot.top
-    }
+    private fun top(view: View, text: String) =
+        Harness.nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInRoot.top
 }
