@@ -11,7 +11,9 @@ import app.zalvivex.android.Harness.texts
 import app.zalvivex.android.databinding.FragmentMyOrdersBinding
 import app.zalvivex.android.network.Resource
 import app.zalvivex.android.network.models.defaultData.DefaultData
+import app.zalvivex.android.repository.BaseRepository
 import config.AppConfig
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,10 +90,18 @@ class CheckoutTest {
 
     @Test
     fun ordersShowAProgressBarThenEachStatusWithItsOrdersOrNone() {
-        val binding = (home.navigationController.navigateTo("MyOrdersFragment") as MyOrdersFragment).getBinding() as FragmentMyOrdersBinding
-        val progress = { Harness.nodes(binding.progressView).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
-        assertTrue(progress())
-        shows(binding.root, "Processing", "#1  $12.50", "#2  $7.00", "Completed", "No orders yet")
-        assertFalse(progress())
+        val (gate, client) = CountDownLatch(1) to BaseRepository.client
+        BaseRepository.client = client.newBuilder().addInterceptor { gate.await(); it.proceed(it.request()) }.build()
+        try {
+            val binding = (home.navigationController.navigateTo("MyOrdersFragment") as MyOrdersFragment).getBinding() as FragmentMyOrdersBinding
+            val progress = { Harness.nodes(binding.progressView).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+            assertTrue(progress())
+            gate.countDown()
+            shows(binding.root, "Processing", "#1  $12.50", "#2  $7.00", "Completed", "No orders yet")
+            assertFalse(progress())
+        } finally {
+            gate.countDown()
+            BaseRepository.client = client
+        }
     }
 }
