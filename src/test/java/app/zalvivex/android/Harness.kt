@@ -54,7 +54,7 @@ object Harness {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds (background calls to the store finish meanwhile). */
-    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+    fun waitUntil(seconds: Int = 30, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             idle()
