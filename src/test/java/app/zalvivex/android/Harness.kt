@@ -13,9 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import app.zalvivex.android.repository.BaseRepository
 import app.zalvivex.android.ui.activities.HomeActivity
 import app.zalvivex.android.ui.activities.MainActivity
 import config.AppConfig
+import java.util.concurrent.CountDownLatch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
@@ -50,6 +52,16 @@ object Harness {
 
     fun open(home: HomeActivity, name: String, arguments: android.os.Bundle? = null): Fragment =
         home.navigationController.navigateTo(name, arguments).also { idle() }
+
+    /** Runs the block while the store's answers to paths that end in [path] wait until the block opens the gate. */
+    fun gated(path: String, block: (CountDownLatch) -> Unit) {
+        val (gate, client) = CountDownLatch(1) to BaseRepository.client
+        BaseRepository.client = client.newBuilder().addInterceptor {
+            if (it.request().url.encodedPath.endsWith(path)) gate.await()
+            it.proceed(it.request())
+        }.build()
+        try { block(gate) } finally { gate.countDown(); BaseRepository.client = client }
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -11,9 +11,7 @@ import app.zalvivex.android.Harness.texts
 import app.zalvivex.android.databinding.FragmentMyOrdersBinding
 import app.zalvivex.android.network.Resource
 import app.zalvivex.android.network.models.defaultData.DefaultData
-import app.zalvivex.android.repository.BaseRepository
 import config.AppConfig
-import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,18 +88,13 @@ class CheckoutTest {
 
     @Test
     fun ordersShowAProgressBarThenEachStatusWithItsOrdersOrNone() {
-        val (gate, client) = CountDownLatch(1) to BaseRepository.client
-        BaseRepository.client = client.newBuilder().addInterceptor { gate.await(); it.proceed(it.request()) }.build()
-        try {
+        Harness.gated("my_orders") { gate ->
             val binding = (home.navigationController.navigateTo("MyOrdersFragment") as MyOrdersFragment).getBinding() as FragmentMyOrdersBinding
             val progress = { Harness.nodes(binding.progressView).any { SemanticsProperties.ProgressBarRangeInfo in it.config } }
             assertTrue(progress())
             gate.countDown()
             shows(binding.root, "Processing", "#1  $12.50", "#2  $7.00", "Completed", "No orders yet")
             assertFalse(progress())
-        } finally {
-            gate.countDown()
-            BaseRepository.client = client
         }
     }
 }

@@ -8,10 +8,8 @@ import androidx.compose.ui.semantics.*
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.zalvivex.android.Harness
-import app.zalvivex.android.repository.BaseRepository
 import app.zalvivex.android.ui.activities.HomeActivity
 import config.AppConfig
-import java.util.concurrent.CountDownLatch
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +36,7 @@ class HomeTest {
 
     @Test
     fun homeShowsAPlaceholderThenBlocksWhosValuesOpenTheirScreens() {
-        val gate = CountDownLatch(1)
-        val client = BaseRepository.client
-        BaseRepository.client = client.newBuilder().addInterceptor {
-            if (it.request().url.encodedPath.endsWith("dashboard")) gate.await()
-            it.proceed(it.request())
-        }.build()
-        try {
+        Harness.gated("dashboard") { gate ->
             val home = Harness.startApp()
             assertTrue(Harness.nodes(screen(home).requireView()).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Loading") })
             gate.countDown()
@@ -54,8 +46,6 @@ class HomeTest {
                 Harness.click(screen(home).requireView(), text)
                 opened(home, expected)
             }
-        } finally {
-            BaseRepository.client = client
         }
     }
 
