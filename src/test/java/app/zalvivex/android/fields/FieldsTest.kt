@@ -2,6 +2,7 @@ package app.zalvivex.android.fields
 
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -37,6 +38,12 @@ class FieldsTest {
         as FragmentAdditionalFieldsBinding).fields.also { f -> Harness.waitUntil { f.childCount == 4 } }
 
     private fun touch(view: View, action: Int) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+
+    /** A tap at the view's on-screen centre, dispatched through the activity's window as a real one is. */
+    private fun tap(view: View) = IntArray(2).also(view::getLocationInWindow).let { (x, y) ->
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) home.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + view.width / 2f, y + view.height / 2f, 0))
+    }
 
     private fun type(view: TextView, text: String) = view.setText(text).also { Harness.idle() }
 
@@ -98,8 +105,7 @@ class FieldsTest {
         val icon = b.optionLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
         for (wait in listOf(0L, 120, 500)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
-            touch(icon, MotionEvent.ACTION_DOWN)
-            touch(icon, MotionEvent.ACTION_UP)
+            tap(icon)
             shown += b.option.isPopupShowing
         }
         val other = fields().getChildAt(3) as AutoCompleteTextView

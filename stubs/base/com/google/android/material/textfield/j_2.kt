@@ -17,7 +17,8 @@ class j_2(layout: TextInputLayout, private val field: AutoCompleteTextView) {
     var m = false
 
     init {
-        layout.findViewById<View>(R.id.text_input_end_icon)!!.setOnTouchListener(DropdownTouchListener(this, 2))
+        // Clickable, so that the icon takes a tap's whole gesture and its release reaches the listener.
+        layout.findViewById<View>(R.id.text_input_end_icon)!!.apply { isClickable = true }.setOnTouchListener(DropdownTouchListener(this, 2))
     }
 
     fun u() {
