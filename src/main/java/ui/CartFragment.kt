@@ -22,7 +22,7 @@ import com.appmysite.baselibrary.utils.AMSLanguageUtils
 import common.StatusPair
 import kotlinx.coroutines.launch
 
-/** The cart: its items' names in the app's language and a row per applied coupon. */
+/** The cart: its items' names (in the app's language once translated) and a row per applied coupon. */
 class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding, CartRepository>(
     CartViewModel::class.java, FragmentCartBinding::inflate, ::CartRepository,
 ) {
@@ -35,6 +35,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding, CartReposi
         val repository = getViewModel().repository
         viewLifecycleOwner.lifecycleScope.launch {
             (repository.items() as? Resource.Success)?.value?.forEachIndexed { i, item ->
+                names[i] = item.name.orEmpty()
                 DispatchingCallback(7, item, LanguageCallback { names[i] = it }).invoke(StatusPair(item.language != null, item.language))
             }
             (repository.coupons() as? Resource.Success)?.value?.forEach {

@@ -60,7 +60,11 @@ class CartRepository : BaseFragment<CartViewModel, FragmentComposeBinding, CartS
     }
 
     fun loadPage(loader: PageLoader) {
-        val next = if (loader is FirstPageLoader) 1 else page + 1
+        if (loader is FirstPageLoader) {
+            page = 0
+            more = false
+        }
+        val next = page + 1
         viewLifecycleOwner.lifecycleScope.launch {
             val result = getViewModel().repository.items(next)
             if (result !is Resource.Success) return@launch

@@ -31,6 +31,7 @@ import app.zalvivex.android.databinding.FragmentHomeBinding
 import app.zalvivex.android.network.Resource
 import app.zalvivex.android.network.models.asyncDashboard.*
 import app.zalvivex.android.repository.HomeRepository
+import app.zalvivex.android.ui.activities.HomeActivity
 import app.zalvivex.android.viewmodel.HomeViewModel
 import com.appmysite.baselibrary.titlebar.AMSTitleBar.RightButtonType
 import kotlinx.coroutines.launch
@@ -48,6 +49,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeReposi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         getBinding().titleBar.setRightButtons(RightButtonType.SEARCH, RightButtonType.CART)
         getBinding().titleBar.titleBarListener = HomeTitleBarListener(this)
+        (requireActivity() as HomeActivity).cartCount.observe(viewLifecycleOwner) {
+            getBinding().titleBar.setCartText(it.toString(), if (it == 0) View.GONE else View.VISIBLE)
+        }
         showShimmerView()
         getViewModel().dashboard.observe(viewLifecycleOwner, ::showDashboard)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

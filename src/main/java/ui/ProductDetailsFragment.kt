@@ -17,8 +17,9 @@ import app.zalvivex.android.network.models.asyncDashboard.*
 import app.zalvivex.android.repository.ProductDetailsRepository
 import app.zalvivex.android.viewmodel.ProductDetailsViewModel
 import com.appmysite.baselibrary.utils.AMSLanguageUtils
+import com.google.gson.Gson
 
-/** The product given as "product_id": its name, related products, attributes and reviews. */
+/** The product given as "product_id": its name, related products, attributes (those given as "attributes", if any) and reviews. */
 @Suppress("UNCHECKED_CAST")
 class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentProductDetailsBinding, ProductDetailsRepository>(
     ProductDetailsViewModel::class.java, FragmentProductDetailsBinding::inflate, ::ProductDetailsRepository,
@@ -29,12 +30,13 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val id = requireArguments().getString("product_id")!!
         val reviews = ListScreenState(this, id.toInt())
+        val given = requireArguments().getString("attributes")?.let { Gson().fromJson(it, Array<Attribute>::class.java) }
         getBinding().composeView.setContent { Column { Text(name, fontWeight = FontWeight.Bold); parts.forEach { it() } } }
         getBinding().reviewsView.setContent { reviews.Render(2, 280f, 0, currentComposer, 0) }
         getViewModel().product.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
                 inflateDetails(it.value)
-                showVariationsData(it.value.attributes.orEmpty())
+                showVariationsData(given?.toList() ?: it.value.attributes.orEmpty())
             }
         }
         getViewModel().load(id)

@@ -4,12 +4,11 @@ import app.zalvivex.android.Harness
 import app.zalvivex.android.Harness.texts
 import config.AppConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import store.StoreServer
+import ui.HomeFragment
 import ui.ProductDetailsFragment
 import ui.WishListFragment
 import viewmodel.NavigationController
@@ -35,7 +34,8 @@ class CartTest {
         Harness.click(open("CartRepository").requireView(), "Lamp")
         Harness.waitUntil { top() is ProductDetailsFragment }
         assertEquals("11", top()!!.requireArguments().getString("product_id"))
-        assertTrue("\"options\":[\"Red\"]" in top()!!.requireArguments().getString("attributes")!!)
+        Harness.waitUntil { "Lamp" in texts(top()!!.requireView()) } // the store's Lamp comes in Red and Blue; the item is Red
+        assertEquals(listOf("Color: Red"), texts(top()!!.requireView()).filter { it.startsWith("Color") })
     }
 
     @Test
@@ -46,10 +46,8 @@ class CartTest {
     }
 
     @Test
-    fun namesShowInTheAppLanguageOnlyWhenTheirLanguageIsKnown() {
-        val cart = open("CartFragment")
-        assertTrue("Vase" in texts(cart.requireView()))
-        assertFalse("Chair" in texts(cart.requireView()))
+    fun everyItemIsListedWithOrWithoutALanguage() {
+        assertEquals(listOf("Lamp", "Chair", "Vase"), texts(open("CartFragment").requireView()).take(3))
     }
 
     @Test
@@ -66,7 +64,7 @@ class CartTest {
             val list = open("WishListFragment") as WishListFragment
             return names.map { name ->
                 Harness.click(list.requireView(), name)
-                Harness.waitUntil { name !in texts(list.requireView()) && home.cartCount == 3 }
+                Harness.waitUntil { name !in texts(list.requireView()) && home.cartCount.value == 3 }
                 texts(list.getBinding().titleBarPosts)
             }
         } finally {
@@ -76,8 +74,11 @@ class CartTest {
     }
 
     @Test
-    fun removingAProductShowsTheRestAsCartTextAndRefreshesTheCartCount() {
+    fun removingAProductShowsTheRestAsCartTextAndHomeShowsTheRefreshedCartCount() {
         assertEquals(listOf(listOf("[Vase]")), removeFromWishList("Lamp"))
+        home.onBackPressedDispatcher.onBackPressed()
+        Harness.idle()
+        assertEquals(listOf("SEARCH", "CART", "3"), texts((top() as HomeFragment).getBinding().titleBar))
     }
 
     @Test

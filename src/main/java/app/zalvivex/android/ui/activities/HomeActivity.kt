@@ -2,6 +2,7 @@ package app.zalvivex.android.ui.activities
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.zalvivex.android.databinding.ActivityHomeBinding
 import app.zalvivex.android.network.Resource
@@ -22,10 +23,10 @@ class HomeActivity : FragmentActivity() {
         }
     }
 
-    var cartCount = 0
-        private set
+    /** The cart's item count, as last refreshed; home's title bar shows it. */
+    val cartCount = MutableLiveData<Int>()
 
     fun refreshCartCount() {
-        lifecycleScope.launch { (CartRepository().items() as? Resource.Success)?.let { cartCount = it.value.size } }
+        lifecycleScope.launch { (CartRepository().items() as? Resource.Success)?.let { cartCount.value = it.value.size } }
     }
 }
