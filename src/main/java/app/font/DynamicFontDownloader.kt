@@ -50,6 +50,7 @@ class DynamicFontDownloader( private val url: String,  private val fontManager: 
             // stays as it was.
             CommonUtils.showLogs("[DynamicFontManager] ❌ Failed to download font: ${response.code}")
             CommonUtils.showLogs("[DynamicFontManager]    Response message: ${response.message}")
+            response.close()
         }
     }
 

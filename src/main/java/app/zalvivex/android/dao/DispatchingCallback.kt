@@ -382,11 +382,11 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                     val fragment = this.payload as WishListFragment
                     if (size == 0) {
                         val titleBarPosts = (fragment.getBinding() as FragmentWishListBinding).titleBarPosts
-                        titleBarPosts.setCartText(list.toString(), 8)
+                        titleBarPosts.setCartText(size.toString(), 8)
                         (fragment.activity as HomeActivity).refreshCartCount()
                     } else {
                         val titleBarPosts = (fragment.getBinding() as FragmentWishListBinding).titleBarPosts
-                        titleBarPosts.setCartText(list.toString(), 0)
+                        titleBarPosts.setCartText(size.toString(), 0)
                         (fragment.activity as HomeActivity).refreshCartCount()
                     }
                 }

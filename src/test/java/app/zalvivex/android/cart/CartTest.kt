@@ -74,8 +74,8 @@ class CartTest {
     }
 
     @Test
-    fun removingAProductShowsTheRestAsCartTextAndHomeShowsTheRefreshedCartCount() {
-        assertEquals(listOf(listOf("[Vase]")), removeFromWishList("Lamp"))
+    fun removingAProductShowsTheCountAsCartTextAndHomeShowsTheRefreshedCartCount() {
+        assertEquals(listOf(listOf("1")), removeFromWishList("Lamp"))
         home.onBackPressedDispatcher.onBackPressed()
         Harness.idle()
         assertEquals(listOf("SEARCH", "CART", "3"), texts((top() as HomeFragment).getBinding().titleBar))
@@ -83,6 +83,6 @@ class CartTest {
 
     @Test
     fun emptyingTheWishListHidesTheCartText() {
-        assertEquals(listOf(listOf("[Vase]"), listOf()), removeFromWishList("Lamp", "Vase"))
+        assertEquals(listOf(listOf("1"), listOf()), removeFromWishList("Lamp", "Vase"))
     }
 }
