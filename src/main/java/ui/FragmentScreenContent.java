@@ -9,11 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.zalvivex.android.databinding.FragmentCustomPageListBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import app.zalvivex.android.viewmodel.CustomPageListViewModel;
 
 /**
  * Compose content shared by several fragments. kind picks which fragment's content is drawn, and
@@ -105,8 +103,8 @@ public final class FragmentScreenContent implements Function2 {
                     CustomPageListFragment customPageListFragment = (CustomPageListFragment) this.fragment;
                     // The items are collected during composition so they follow the view model's
                     // paging flow. The list view is handed them again on every recomposition.
-                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(((CustomPageListViewModel) customPageListFragment.getViewModel()).pagingData, null, composer2, 0, 1);
-                    ((FragmentCustomPageListBinding) customPageListFragment.getBinding()).amsPageListView.createPagePagingList(items);
+                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(customPageListFragment.getViewModel().pagingData, null, composer2, 0, 1);
+                    customPageListFragment.getBinding().amsPageListView.createPagePagingList(items);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -3,7 +3,6 @@ package ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import viewmodel.NavigationController;
 
 /**
  * Passes the flag on to callback, then navigates to "HomeFragment" only when the flag is true.
@@ -30,7 +29,7 @@ public final class HomeFragmentNavigationListener implements Function1 {
                 // true.
                 this.callback.invoke(value);
                 if (booleanValue) {
-                    ((NavigationController) this.fragment.navigationController.getValue()).navigateTo("HomeFragment");
+                    this.fragment.navigationController.getValue().navigateTo("HomeFragment");
                 }
                 break;
             default:
@@ -38,7 +37,7 @@ public final class HomeFragmentNavigationListener implements Function1 {
                 boolean booleanValue2 = value2.booleanValue();
                 this.callback.invoke(value2);
                 if (booleanValue2) {
-                    ((NavigationController) this.fragment.navigationController.getValue()).navigateTo("HomeFragment");
+                    this.fragment.navigationController.getValue().navigateTo("HomeFragment");
                 }
                 break;
         }

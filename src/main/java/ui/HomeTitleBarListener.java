@@ -14,7 +14,7 @@ public final class HomeTitleBarListener implements AMSTitleBar.TitleBarListener 
 
     @Override
     public final void onRightButtonClick(AMSTitleBar.RightButtonType type) {
-        NavigationController controller = (NavigationController) this.fragment.navigationController.getValue();
+        NavigationController controller = this.fragment.navigationController.getValue();
         switch (TitleBarButtonSwitchMap.$SwitchMap$com$appmysite$baselibrary$titlebar$AMSTitleBar$RightButtonType[type.ordinal()]) {
             case 1:
                 controller.navigateTo("ProductListComposeFragment");

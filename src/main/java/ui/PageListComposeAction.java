@@ -6,11 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.zalvivex.android.databinding.FragmentPageListComposeBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import app.zalvivex.android.viewmodel.PageListViewModel;
 
 // Shows the paged list of PageListComposeFragment: kind 0 after a refresh, otherwise on view creation with the list config
 public final class PageListComposeAction implements Function2 {
@@ -40,8 +38,8 @@ public final class PageListComposeAction implements Function2 {
                     PageListComposeFragment pageListComposeFragment = this.this$0;
                     // Collecting inside composition ties the items to this composition, so they
                     // follow the view model's current paging data.
-                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(((PageListViewModel)pageListComposeFragment.getViewModel()).pagingData, null, composer, 0, 1);
-                    ((FragmentPageListComposeBinding)pageListComposeFragment.getBinding()).amsPageListView.createPagePagingList(items);
+                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(pageListComposeFragment.getViewModel().pagingData, null, composer, 0, 1);
+                    pageListComposeFragment.getBinding().amsPageListView.createPagePagingList(items);
                     if(ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -62,8 +60,8 @@ public final class PageListComposeAction implements Function2 {
                     PageListComposeFragment pageListComposeFragment = this.this$0;
                     // Collecting inside composition ties the items to this composition, so they
                     // follow the view model's current paging data.
-                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(((PageListViewModel)pageListComposeFragment.getViewModel()).pagingData, null, composer, 0, 1);
-                    ((FragmentPageListComposeBinding)pageListComposeFragment.getBinding()).amsPageListView.createPagePagingList(items, pageListComposeFragment.listConfig);
+                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(pageListComposeFragment.getViewModel().pagingData, null, composer, 0, 1);
+                    pageListComposeFragment.getBinding().amsPageListView.createPagePagingList(items, pageListComposeFragment.listConfig);
                     if(ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

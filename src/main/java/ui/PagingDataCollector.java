@@ -4,7 +4,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import androidx.paging.PagingData;
 
-import app.zalvivex.android.databinding.FragmentCustomPostComposeListBinding;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,12 +26,12 @@ public final class PagingDataCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                Object updateGridView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateGridView((PagingData) obj, continuation);
+                Object updateGridView = this.fragment.getBinding().postView.updateGridView((PagingData) obj, continuation);
                 // A suspended result is handed back unchanged so emit resumes when the update
                 // finishes. Any other result means the update has completed.
                 return updateGridView == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateGridView : Unit.INSTANCE;
             default:
-                Object updateListView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateListView((PagingData) obj, continuation);
+                Object updateListView = this.fragment.getBinding().postView.updateListView((PagingData) obj, continuation);
                 return updateListView == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateListView : Unit.INSTANCE;
         }
     }

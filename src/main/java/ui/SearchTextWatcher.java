@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // The flag is cleared before searching, and the parameters are set before search()
             // reads them.
             fieldEditorFragment.suppressSearch = false;
-            FieldEditorViewModel fieldEditorViewModel = (FieldEditorViewModel)fieldEditorFragment.getViewModel();
+            FieldEditorViewModel fieldEditorViewModel = fieldEditorFragment.getViewModel();
             fieldEditorViewModel.searchParams = new Pair(this.$items, text);
             // The results must be an ArrayList or null; another List type makes the cast throw.
             ArrayList results = (ArrayList)fieldEditorViewModel.search().results;
