@@ -16,11 +16,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.paging.compose.LazyPagingItems
 import androidx.sqlite.SQLiteConnection
 
-import app.zalvivex.android.databinding.FragmentDefaultErrorBinding
-import app.zalvivex.android.databinding.FragmentMenuBinding
-import app.zalvivex.android.databinding.FragmentProductDetailsBinding
-import app.zalvivex.android.databinding.FragmentShippingMethodBinding
-import app.zalvivex.android.databinding.FragmentWishListBinding
+import app.zalvivex.android.R
 import app.zalvivex.android.databinding.LayoutCustomFieldTextareaBinding
 import app.zalvivex.android.entity.PageDetailsEntity
 import app.zalvivex.android.network.ApiData
@@ -34,7 +30,6 @@ import app.zalvivex.android.network.models.shipping.ShippingMethodResponse
 import app.zalvivex.android.ui.activities.HomeActivity
 import app.zalvivex.android.ui.activities.MainActivity
 
-import com.appmysite.baselibrary.model.AMSColorItem
 import com.appmysite.baselibrary.model.AMSSideMenuItem
 import com.appmysite.baselibrary.shipping.AMSShippingComposeValue
 import com.appmysite.baselibrary.shipping.AMSShippingListComposeValue
@@ -142,7 +137,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 (this.receiver as CouponTextBinding).couponText
                     .setText(Html.fromHtml(StringBuilders.of("<font color=#e4e4e4>", label, ":</font> <font color=#58d16c>")
                         .append((this.payload as CouponsAppliedProduct.CouponProperties).code).append("</font>").toString(),
-                        63))
+                        Html.FROM_HTML_MODE_COMPACT))
                 return Unit
             }
             9 -> {
@@ -201,14 +196,14 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 // Only a success stores the settings and runs the payload action. Any other state
                 // just stops the refresh spinner.
                 if (resource is Resource.Success<*>) {
-                    val instance = ApiData.Companion.getInstance()
+                    val instance = ApiData.getInstance()
                     val context = fragment.requireContext()
                     // The value is serialized to JSON with Gson before it is stored.
                     val json = Gson().toJson(resource.value)
                     instance.setSettingsData(context, json)
                     (this.payload as VoidAction).invoke()
                 } else {
-                    (fragment.getBinding() as FragmentDefaultErrorBinding).swipeRefresh.setRefreshing(false)
+                    fragment.getBinding().swipeRefresh.setRefreshing(false)
                 }
                 return Unit
             }
@@ -228,7 +223,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 val resource = p1 as Resource<*>?
                 if (resource != null) {
                     val fragment = this.receiver as SideMenuFragment
-                    val progressBar = (fragment.getBinding() as FragmentMenuBinding).progressBar
+                    val progressBar = fragment.getBinding().progressBar
                     progressBar.visibility = View.GONE
                     if (resource is Resource.Success<*>) {
                         // Items are appended to the captured list without clearing it, so a second
@@ -266,7 +261,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
             }
             20 -> {
                 val translation = p1 as String
-                ((this.receiver as ProductDetailsFragment).getBinding() as FragmentProductDetailsBinding).tvCustomerReviews
+                (this.receiver as ProductDetailsFragment).getBinding().tvCustomerReviews
                     .setText(StringBuilders.of(translation, " (").append((this.payload as Value).rating_count).append(')').toString())
                 return Unit
             }
@@ -292,11 +287,11 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 val resource = p1 as Resource<*>
                 val fragment = this.receiver as ShippingFragment
                 if (resource is Resource.Success<*>) {
-                    val shimmerView = (fragment.getBinding() as FragmentShippingMethodBinding).shimmerView
+                    val shimmerView = fragment.getBinding().shimmerView
                     shimmerView.visibility = View.GONE
                     val methods = resource.value as List<ShippingMethodResponse>?
                     if (methods == null || methods.isEmpty()) {
-                        val message = fragment.resources.getString(2131951808)
+                        val message = fragment.resources.getString(R.string.no_shipping_methods)
                         if (fragment.isAdded) {
                             Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
@@ -335,12 +330,12 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                             // The text colour is set only when a non-empty colour list exists;
                             // otherwise composeValue keeps its default.
                             if (colorList != null && !colorList.isEmpty()) {
-                                composeValue.textColor = colorList.first() as AMSColorItem
+                                composeValue.textColor = colorList.first()
                             }
                         }
-                        val title = fragment.resources.getString(2131951869)
+                        val title = fragment.resources.getString(R.string.shipping_method)
                         AMSLanguageUtils.downloadLanguageStaticModel(title, ShippingLanguageCallback(composeValue, 10))
-                        (fragment.getBinding() as FragmentShippingMethodBinding).shippingMethodsComposeView
+                        fragment.getBinding().shippingMethodsComposeView
                             .createShippingList(list, composeValue)
                     }
                 } else if (resource is Resource.Failure) {
@@ -363,7 +358,7 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 val resource = p1 as Resource<*>
                 val callback = this.payload as ResultCallback
                 if (resource is Resource.Success<*>) {
-                    val instance = ApiData.Companion.getInstance()
+                    val instance = ApiData.getInstance()
                     val context = (this.receiver as DefaultDataFragment).requireContext()
                     val json = Gson().toJson(resource.value)
                     instance.setSettingsData(context, json)
@@ -374,19 +369,19 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 return Unit
             }
             else -> {
-                // Acts only when p1 is true. The second setCartText argument is 8 for an empty
-                // list and 0 otherwise, and the cart count is refreshed in both cases.
+                // Acts only when p1 is true. The second setCartText argument is View.GONE for an
+                // empty list and View.VISIBLE otherwise, and the cart count is refreshed in both cases.
                 if (p1 as Boolean) {
                     val list = this.receiver as ArrayList<*>
                     val size = list.size
                     val fragment = this.payload as WishListFragment
                     if (size == 0) {
-                        val titleBarPosts = (fragment.getBinding() as FragmentWishListBinding).titleBarPosts
-                        titleBarPosts.setCartText(size.toString(), 8)
+                        val titleBarPosts = fragment.getBinding().titleBarPosts
+                        titleBarPosts.setCartText(size.toString(), View.GONE)
                         (fragment.activity as HomeActivity).refreshCartCount()
                     } else {
-                        val titleBarPosts = (fragment.getBinding() as FragmentWishListBinding).titleBarPosts
-                        titleBarPosts.setCartText(size.toString(), 0)
+                        val titleBarPosts = fragment.getBinding().titleBarPosts
+                        titleBarPosts.setCartText(size.toString(), View.VISIBLE)
                         (fragment.activity as HomeActivity).refreshCartCount()
                     }
                 }
