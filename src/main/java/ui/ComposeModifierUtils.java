@@ -8,19 +8,18 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class ComposeModifierUtils {
     /**
-     * f is the corner radius in dp, f2 the border width already as a Dp value, and j the packed
-     * Compose color.
+     * cornerRadius is in dp, borderWidth already a Dp value, and color the packed Compose color.
      */
-    public static final Modifier roundedBorder(Modifier modifier, float f, float f2, long j) {
-        return ComposeCalls.border(modifier, f2, j, ComposeCalls.roundedCornerShape(ComposeCalls.dp(f)));
+    public static final Modifier roundedBorder(Modifier modifier, float cornerRadius, float borderWidth, long color) {
+        return ComposeCalls.border(modifier, borderWidth, color, ComposeCalls.roundedCornerShape(ComposeCalls.dp(cornerRadius)));
     }
 
     /**
      * Converts the Compose color to an ARGB int for the view. It returns the holder's binding so
      * callers can chain.
      */
-    public static final ViewBinding applyTextColor(long j, TextView textView, BindingHolder bindingHolder) {
-        textView.setTextColor(ComposeCalls.toArgb(j));
+    public static final ViewBinding applyTextColor(long color, TextView textView, BindingHolder bindingHolder) {
+        textView.setTextColor(ComposeCalls.toArgb(color));
         return bindingHolder.getBinding();
     }
 

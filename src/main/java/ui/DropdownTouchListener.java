@@ -40,20 +40,20 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 j_2 endIconDelegate = (j_2)this.$this_requestFocusAndShowDropdown;
                 // A null target throws a NullPointerException here, before any field is touched.
                 endIconDelegate.getClass();
-                // Only the release action (1) is handled; down and move events pass straight
+                // Only the release action is handled; down and move events pass straight
                 // through.
-                if(motionEvent.getAction() == 1) {
-                    long elapsed = SystemClock.uptimeMillis() - endIconDelegate.o;
-                    // A gap over 300 ms clears m first: a release 500 ms after o clears it, one at
-                    // 120 ms keeps it. A negative gap also clears it.
+                if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    long elapsed = SystemClock.uptimeMillis() - endIconDelegate.dropdownPopupActivatedAt;
+                    // A gap over 300 ms clears the dirty flag first: a release 500 ms after the last
+                    // toggle clears it, one at 120 ms keeps it. A negative gap also clears it.
                     if(elapsed < 0L || elapsed > 300L) {
-                        endIconDelegate.m = false;
+                        endIconDelegate.dropdownPopupDirty = false;
                     }
-                    endIconDelegate.u();
-                    // m is set and o is restamped after u(), so the next release measures from
-                    // this one.
-                    endIconDelegate.m = true;
-                    endIconDelegate.o = SystemClock.uptimeMillis();
+                    endIconDelegate.showHideDropdown();
+                    // The flag is set and the time restamped after the toggle, so the next release
+                    // measures from this one.
+                    endIconDelegate.dropdownPopupDirty = true;
+                    endIconDelegate.dropdownPopupActivatedAt = SystemClock.uptimeMillis();
                 }
                 // Returning false leaves the event to the view.
                 return false;

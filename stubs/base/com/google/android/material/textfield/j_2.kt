@@ -1,4 +1,5 @@
-// Stand-in for Material's dropdown end-icon delegate, known by its shipped name.
+// Stand-in for Material's dropdown end-icon delegate (DropdownMenuEndIconDelegate), known by its shipped name:
+// the real class is package-private, so the app's listener cannot reach it.
 package com.google.android.material.textfield
 
 import android.view.View
@@ -10,19 +11,19 @@ import ui.DropdownTouchListener
 class j_2(layout: TextInputLayout, private val field: AutoCompleteTextView) {
     /** When the list was last toggled (uptime ms). */
     @JvmField
-    var o = 0L
+    var dropdownPopupActivatedAt = 0L
 
-    /** Set by a toggle: the next call of u() only clears it, unless the release came over 300 ms later. */
+    /** Set by a toggle: the next call of showHideDropdown() only clears it, unless the release came over 300 ms later. */
     @JvmField
-    var m = false
+    var dropdownPopupDirty = false
 
     init {
         // Clickable, so that the icon takes a tap's whole gesture and its release reaches the listener.
         layout.findViewById<View>(R.id.text_input_end_icon)!!.apply { isClickable = true }.setOnTouchListener(DropdownTouchListener(this, 2))
     }
 
-    fun u() {
-        if (m) m = false
+    fun showHideDropdown() {
+        if (dropdownPopupDirty) dropdownPopupDirty = false
         else if (field.isPopupShowing) field.dismissDropDown()
         else field.run { requestFocus(); showDropDown() }
     }
