@@ -167,9 +167,6 @@ class ViewModelFactory(private val repository: BaseRepository, private val appli
             modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> {
                 AdditionalFieldViewModel(repository as AdditionalFieldRepository) as T
             }
-            modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> {
-                AdditionalFieldViewModel(repository as AdditionalFieldRepository) as T
-            }
 
             // The cast result is kept in a local because inside `apply` the name `repository`
             // resolves to the view model's own property, not the factory's field.
