@@ -35,7 +35,7 @@ public final class ComposableRecomposeDispatcher implements Function2 {
             }
             case 1: {
                 ((Integer)changedObject).intValue();
-                ((CartRepository)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ((CartPagingFragment)this.$tmp0_rcvr).Content(((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-// Coroutine that hands a new SecondPageLoader to the repository's loadPage
+// Coroutine that hands a new SecondPageLoader to the cart screen's loadPage
 public final class LoadSecondPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CartRepository this$0;
+    public final CartPagingFragment this$0;
 
-    public LoadSecondPageCoroutine(CartRepository cartRepository, Continuation continuation) {
-        this.this$0 = cartRepository;
+    public LoadSecondPageCoroutine(CartPagingFragment cartPagingFragment, Continuation continuation) {
+        this.this$0 = cartPagingFragment;
         super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        // Each start gets a fresh instance bound to the same repository and the new continuation.
+        // Each start gets a fresh instance bound to the same screen and the new continuation.
         return new LoadSecondPageCoroutine(this.this$0, continuation);
     }
 

@@ -65,7 +65,7 @@ import ui.SettingsFragment
 import ui.ShippingFragment
 import ui.ShippingLanguageCallback
 import ui.SideMenuFragment
-import ui.CartRepository
+import ui.CartPagingFragment
 import ui.ProductDetailsFragment
 import ui.DefaultDataFragment
 import ui.ValueClickHandler
@@ -214,8 +214,8 @@ class DispatchingCallback(@JvmField val caseId: Int, @JvmField val receiver: Any
                 if (item.originalProduct != null) {
                     val originalProduct = item.originalProduct!!
                     val attributes = item.attributes
-                    val repository = this.payload as CartRepository
-                    repository.fetchProductDetails(originalProduct.id, { details -> repository.showProductDetails(details, attributes) }, null)
+                    val cartScreen = this.payload as CartPagingFragment
+                    cartScreen.fetchProductDetails(originalProduct.id, { details -> cartScreen.showProductDetails(details, attributes) }, null)
                 }
                 return Unit
             }

@@ -23,7 +23,7 @@ class CartTest {
 
     @Test
     fun cartPagesLoadTheFirstThenTheNextPage() {
-        val cart = open("CartRepository")
+        val cart = open("CartPagingFragment")
         Harness.waitUntil { texts(cart.requireView()) == listOf("Lamp", "Chair", "More") }
         Harness.click(cart.requireView(), "More")
         Harness.waitUntil { texts(cart.requireView()) == listOf("Lamp", "Chair", "Vase") }
@@ -31,7 +31,7 @@ class CartTest {
 
     @Test
     fun anItemOpensItsProductWithItsAttributes() {
-        Harness.click(open("CartRepository").requireView(), "Lamp")
+        Harness.click(open("CartPagingFragment").requireView(), "Lamp")
         Harness.waitUntil { top() is ProductDetailsFragment }
         assertEquals("11", top()!!.requireArguments().getString("product_id"))
         Harness.waitUntil { "Lamp" in texts(top()!!.requireView()) } // the store's Lamp comes in Red and Blue; the item is Red
@@ -40,7 +40,7 @@ class CartTest {
 
     @Test
     fun anItemWithoutOriginalProductOpensNothing() {
-        val cart = open("CartRepository")
+        val cart = open("CartPagingFragment")
         Harness.click(cart.requireView(), "Chair")
         assertEquals(cart, top())
     }

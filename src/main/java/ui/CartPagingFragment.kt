@@ -29,11 +29,11 @@ import app.zalvivex.android.viewmodel.CartViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.zalvivex.android.repository.CartRepository as CartStore
+import app.zalvivex.android.repository.CartRepository
 
-/** The cart screen that pages through the cart's items (a screen, despite its name). */
-class CartRepository : BaseFragment<CartViewModel, FragmentComposeBinding, CartStore>(
-    CartViewModel::class.java, FragmentComposeBinding::inflate, ::CartStore,
+/** The cart screen that pages through the cart's items. */
+class CartPagingFragment : BaseFragment<CartViewModel, FragmentComposeBinding, CartRepository>(
+    CartViewModel::class.java, FragmentComposeBinding::inflate, ::CartRepository,
 ) {
     private val items = mutableStateListOf<CartProductItem>()
     private var page = 0
@@ -41,8 +41,8 @@ class CartRepository : BaseFragment<CartViewModel, FragmentComposeBinding, CartS
 
     private val body: @Composable (List<CartProductItem>) -> Unit = { list ->
         Column {
-            list.forEach { Text(it.name ?: "", Modifier.clickable { DispatchingCallback(18, it, this@CartRepository).invoke(null) }) }
-            if (more) Text(stringResource(R.string.cart_more), Modifier.clickable { start(LoadSecondPageCoroutine(this@CartRepository, null)) })
+            list.forEach { Text(it.name ?: "", Modifier.clickable { DispatchingCallback(18, it, this@CartPagingFragment).invoke(null) }) }
+            if (more) Text(stringResource(R.string.cart_more), Modifier.clickable { start(LoadSecondPageCoroutine(this@CartPagingFragment, null)) })
         }
     }
 
@@ -71,7 +71,7 @@ class CartRepository : BaseFragment<CartViewModel, FragmentComposeBinding, CartS
             if (next == 1) items.clear()
             items += result.value
             page = next
-            more = result.value.size == CartStore.PER_PAGE
+            more = result.value.size == CartRepository.PER_PAGE
         }
     }
 
