@@ -20,10 +20,10 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentCom
     fun displayUi() {
         val (first, last, address, email) = listOf("First name", "Last name", "Address", "Email").map(::translated)
         getBinding().composeView.form(
-            composableLambdaInstance(-801602914, true, BillingDetailsText1(this, first)),
-            composableLambdaInstance(751484447, true, BillingDetailsText2(this, last)),
-            composableLambdaInstance(-1990395488, true, BillingDetailsText3(this, address)),
-            composableLambdaInstance(-437308127, true, BillingDetailsText4(this, email)),
+            composableLambdaInstance(-801602914, true, BillingDetailsFirstNameText(this, first)),
+            composableLambdaInstance(751484447, true, BillingDetailsLastNameText(this, last)),
+            composableLambdaInstance(-1990395488, true, BillingDetailsAddressText(this, address)),
+            composableLambdaInstance(-437308127, true, BillingDetailsEmailText(this, email)),
         )
     }
 }

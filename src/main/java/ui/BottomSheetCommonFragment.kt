@@ -47,7 +47,7 @@ class BottomSheetCommonFragment : DialogFragment() {
     fun displayDeleteAccount() = Popup(R.string.popup_delete) { later(it, FlagCallbackCoroutine(answer, null)) }
 
     @Composable
-    fun displayLogout() = Popup(R.string.popup_logout) { later(it, FlagCallbackCoroutine2(answer, null)) }
+    fun displayLogout() = Popup(R.string.popup_logout) { later(it, LogoutFlagCallbackCoroutine(answer, null)) }
 
     @Composable
     fun displayExitPopup() = Popup(R.string.popup_exit) { FalseInvokeCallback(answer, 1).invoke() }
@@ -65,7 +65,7 @@ class BottomSheetCommonFragment : DialogFragment() {
         }
     }
 
-    /** Runs a FlagCallbackCoroutine(2) in the popup's scope. */
+    /** Runs a FlagCallbackCoroutine or LogoutFlagCallbackCoroutine in the popup's scope. */
     @Suppress("UNCHECKED_CAST")
     private fun later(scope: CoroutineScope, block: Any) =
         DispatchingCallback(3, scope, suspend { coroutineScope(block as suspend CoroutineScope.() -> Unit) }).invoke(null)

@@ -12,14 +12,14 @@ import com.appmysite.baselibrary.utils.AMSFontUtils;
 import kotlin.jvm.functions.Function2;
 
 // displayUi lambda: medium-weight text in the paragraph font showing the state's value
-public final class BillingDetailsText3 implements Function2 {
+public final class BillingDetailsAddressText implements Function2 {
     /**
      * Read on every composition of this text, so it must hold a String.
      */
     public final MutableState $valueState;
     public final BillingDetailsFragmentCompose this$0;
 
-    public BillingDetailsText3(BillingDetailsFragmentCompose bf, MutableState ms) {
+    public BillingDetailsAddressText(BillingDetailsFragmentCompose bf, MutableState ms) {
         this.this$0 = bf;
         this.$valueState = ms;
     }

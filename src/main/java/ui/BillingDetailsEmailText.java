@@ -12,14 +12,14 @@ import com.appmysite.baselibrary.utils.AMSFontUtils;
 import kotlin.jvm.functions.Function2;
 
 // displayUi lambda: medium-weight text in the paragraph font showing the state's value
-public final class BillingDetailsText1 implements Function2 {
+public final class BillingDetailsEmailText implements Function2 {
     /**
      * Read on every composition of this text, so it must hold a String.
      */
     public final MutableState $valueState;
     public final BillingDetailsFragmentCompose this$0;
 
-    public BillingDetailsText1(BillingDetailsFragmentCompose bf, MutableState ms) {
+    public BillingDetailsEmailText(BillingDetailsFragmentCompose bf, MutableState ms) {
         this.this$0 = bf;
         this.$valueState = ms;
     }
@@ -35,7 +35,7 @@ public final class BillingDetailsText1 implements Function2 {
         }
         else {
             if(ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-801602914, changed, -1, "app.zalvivex.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:245)");
+                ComposerKt.traceEventStart(-437308127, changed, -1, "app.zalvivex.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:407)");
             }
             // Reading the state during composition makes a new value recompose this text.
             String text = (String)this.$valueState.getValue();

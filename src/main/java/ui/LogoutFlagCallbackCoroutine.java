@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine that passes false to the callback
-public final class FlagCallbackCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LogoutFlagCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     /**
      * The callback must accept a Boolean.
      */
-    public FlagCallbackCoroutine2(Function1 callback, Continuation continuation) {
+    public LogoutFlagCallbackCoroutine(Function1 callback, Continuation continuation) {
         this.$callback = callback;
         super(2, continuation);
     }
@@ -24,12 +24,12 @@ public final class FlagCallbackCoroutine2 extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance that keeps the same callback.
-        return new FlagCallbackCoroutine2(this.$callback, continuation);
+        return new LogoutFlagCallbackCoroutine(this.$callback, continuation);
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((FlagCallbackCoroutine2)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((LogoutFlagCallbackCoroutine)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
