@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableRecomposeUpdater implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final int $categoryIndex;
+    public final int $pageSize;
     public final float $maxHeight;
     public final ListScreenState this$0;
 
-    public ComposableRecomposeUpdater(ListScreenState listScreenState, int categoryIndex, float maxHeight, int changed, int defaults) {
+    public ComposableRecomposeUpdater(ListScreenState listScreenState, int pageSize, float maxHeight, int changed, int defaults) {
         this.this$0 = listScreenState;
-        this.$categoryIndex = categoryIndex;
+        this.$pageSize = pageSize;
         this.$maxHeight = maxHeight;
         this.$$changed = changed;
         this.$$default = defaults;
@@ -30,7 +30,7 @@ public final class ComposableRecomposeUpdater implements Function2 {
         ((Integer)changedObject).intValue();
         // The captured arguments are replayed as stored, so the repeated Render sees the same
         // inputs as the first call.
-        this.this$0.Render(this.$categoryIndex, this.$maxHeight, this.$$changed, ((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
+        this.this$0.Render(this.$pageSize, this.$maxHeight, this.$$changed, ((Composer)composerObject), RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
         return Unit.INSTANCE;
     }
 }
