@@ -35,9 +35,8 @@ public final class FlagCallbackCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Boolean flag = Boolean.FALSE;
         // The callback always receives false, and is called in one pass without suspending.
-        this.$callback.invoke(flag);
+        this.$callback.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

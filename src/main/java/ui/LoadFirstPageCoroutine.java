@@ -32,9 +32,8 @@ public final class LoadFirstPageCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        FirstPageLoader firstPageLoader = new FirstPageLoader();
         // loadPage takes no continuation, so the body finishes in one pass without suspending.
-        this.this$0.loadPage(firstPageLoader);
+        this.this$0.loadPage(new FirstPageLoader());
         return Unit.INSTANCE;
     }
 }

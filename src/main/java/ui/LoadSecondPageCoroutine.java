@@ -32,9 +32,8 @@ public final class LoadSecondPageCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SecondPageLoader secondPageLoader = new SecondPageLoader();
         // loadPage takes no continuation, so the body finishes in one pass without suspending.
-        this.this$0.loadPage(secondPageLoader);
+        this.this$0.loadPage(new SecondPageLoader());
         return Unit.INSTANCE;
     }
 }
